@@ -1,0 +1,23 @@
+package app.media;
+
+final class AudioSessionTask implements Runnable {
+
+  final PlaybackService host;
+
+  private final int index;
+
+  AudioSessionTask(PlaybackService host, int index) {
+    this.host = host;
+    this.index = index;
+  }
+
+  @Override
+  public final void run() {
+    AudioSessionListener l = host.listener;
+    int index = this.index;
+    long startTime = host.startTime;
+    long position = host.position;
+    // The host listener must be set before this runs, or this call throws NullPointerException.
+    l.onAudioSessionId(host.player.getAudioSessionId());
+  }
+}

@@ -1,0 +1,18 @@
+package app.media;
+
+/**
+ * Runnable tied to one PlaybackService; run reads the host's listener each time.
+ */
+final class PauseTask implements Runnable {
+
+  final PlaybackService host;
+
+  PauseTask(PlaybackService host) {
+    this.host = host;
+  }
+
+  @Override
+  public final void run() {
+    AudioSessionListener l = host.listener;
+  }
+}

@@ -1,0 +1,189 @@
+package com.elvivan.icampus.android.fresnofire;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elvivan.icampus.android.shared.DetailItem;
+import com.elvivan.icampus.android.shared.UrlFetcher;
+
+import greendroid.app.GDListActivity;
+import greendroid.widget.a.g;
+import greendroid.widget.h;
+
+import java.util.List;
+
+/**
+ * Shows one person's directory details, fetched by uid or reused from the previous instance across
+ * a configuration change.
+ */
+public class DirectoryDetailsActivity extends GDListActivity
+{
+	/**
+	 * While this is false, onCreate fetches every time, even when a retained list exists.
+	 */
+	static Boolean reuseCachedList = false;
+	List people;
+	
+	/**
+	 * Expects people to be set already. Only non-null fields are added, in this fixed order. Only
+	 * email and phone rows stay clickable, and they carry a prefixed data string that a() matches
+	 * on.
+	 */
+	final void populateList()
+	{	
+		// fresh adapter for the details
+		h adapter = new h(this);
+		
+		// populate list
+		for (DirectoryEntry d : (List<DirectoryEntry>) this.people)
+		{
+			DetailItem i;
+			if (d.getTitle() != null)
+			{
+				i = new DetailItem(d.getTitle(), "title");
+				i.clickable = false;
+				adapter.a(i);
+			}
+			if (d.getDepartment() != null)
+			{
+				DetailItem di = new DetailItem(d.getDepartment(), "department");
+				di.clickable = false;
+				adapter.a(di);
+			}
+			if (d.getAffiliation() != null)
+			{
+				DetailItem dia = new DetailItem(d.getAffiliation(), "affiliation");
+				dia.clickable = false;
+				adapter.a(dia);
+			}
+			if (d.getEmail() != null)
+			{
+				DetailItem de = new DetailItem(d.getEmail(), "email");
+				// a() looks for this "eza_email:" prefix and strips it before addressing the mail.
+				de.setData("eza_email:" + d.getEmail());
+				adapter.a(de);
+			}
+			if (d.getWorkPhone() != null)
+			{
+				DetailItem e = new DetailItem(d.getWorkPhone(), "work");
+				e.setData("eza_phone:" + d.getWorkPhone());
+				adapter.a(e);
+			}
+			if (d.getFax() != null)
+			{
+				DetailItem f = new DetailItem(d.getFax(), "fax");
+				f.clickable = false;
+				adapter.a(f);
+			}
+
+			if (d.getHomePhone() != null)
+			{
+				DetailItem g = new DetailItem(d.getHomePhone(), "home");
+				g.setData("eza_phone:" + d.getHomePhone());
+				adapter.a(g);
+			}
+			if (d.getAddress() != null)
+			{
+				DetailItem h = new DetailItem(d.getAddress(), "address");
+				h.clickable = false;
+				adapter.a(h);
+			}
+			if (d.getRoom() != null)
+			{
+				DetailItem j = new DetailItem(d.getRoom(), "room");
+				j.clickable = false;
+				adapter.a(j);
+			}
+		
+		}
+		
+		this.a(adapter);
+		
+		loadingLayout.setVisibility(View.GONE);
+
+		return;
+	}
+	
+    /* *************** ************** *************** *
+     * event handlers                                  *
+     * *************** ************** *************** */
+	
+    @Override
+    protected final void a(ListView l, int position)
+    {
+        // Only items whose data is a String containing one of the two prefixes start an intent.
+        // Other rows do nothing.
+        g ct = (g) l.getAdapter().getItem(position);
+        
+        // intent to call
+        if (ct.a().getClass().equals(String.class) && (((String) ct.a()).contains("eza_phone")))
+        {
+            String url = (String) ct.a();
+            Intent intent = new Intent(Intent.ACTION_DIAL);
+            // For example, data "eza_phone:123" becomes "tel:123", and the dialer opens with that
+            // number. Nothing is dialled without the user.
+            intent.setData(Uri.parse("tel:" + url.replace("eza_phone:", "").trim()));
+            startActivity(intent);
+        }
+        
+        //intent to send mail
+        if (ct.a().getClass().equals(String.class) && (((String) ct.a()).contains("eza_email")))
+        {
+        	String url = (String) ct.a();
+        	Intent i = new Intent(Intent.ACTION_SEND);
+        	i.setType("plain/text");
+        	i.putExtra(Intent.EXTRA_EMAIL, new String[] {url.replace("eza_email:", "").trim()});
+        	// The chooser lets the user pick any app that handles ACTION_SEND.
+        	startActivity(Intent.createChooser(i, "Send Message"));
+        }
+    }
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.directory_details);
+        
+        loadingLayout = (RelativeLayout) findViewById(R.id.directory_loading_layout);
+        
+        TextView tv_fullname = (TextView) findViewById(R.id.directory_details_fullname);
+        
+        // Without extras, uid stays "" and the request goes to the bare details URL.
+        String uid = "";
+	    
+	    // grab the name and uid passed with the intent
+	    Bundle b = this.getIntent().getExtras();
+	    if (b != null)
+	    {
+	    	tv_fullname.setText(b.getString("person_fullname"));
+	    	uid = b.getString("EZA_PERSON_UID");
+	    }
+        
+        DetailsCallback cb = new DetailsCallback(this);
+        // This is the list returned by onRetainNonConfigurationInstance before the restart.
+        List oldPeople = (List) this.getLastNonConfigurationInstance();
+        
+        if (DirectoryDetailsActivity.reuseCachedList && oldPeople != null)
+        {
+        	this.people = oldPeople;
+        	this.populateList();
+        }
+        else
+        	(new UrlFetcher(cb)).fetch(getString(R.string.kDirectoryAPIDetailsURL) + uid);
+    }
+    
+    private RelativeLayout loadingLayout;
+	
+	@Override
+	public Object onRetainNonConfigurationInstance()
+	{
+		// This may be null if the fetch has not finished, and then onCreate fetches again.
+		return people;
+	}
+
+}

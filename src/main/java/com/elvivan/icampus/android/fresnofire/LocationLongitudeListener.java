@@ -1,0 +1,18 @@
+package com.elvivan.icampus.android.fresnofire;
+
+import android.sax.EndTextElementListener;
+
+final class LocationLongitudeListener implements EndTextElementListener {
+    final EmergencyParser parser;
+    private final EmergencyLocation location;
+
+    LocationLongitudeListener(final EmergencyParser parser, final EmergencyLocation emergencyLocation) {
+        this.parser = parser;
+        location = emergencyLocation;
+    }
+
+    @Override
+    public final void end(String s) {
+        location.setLongitude(s);
+    }
+}

@@ -1,0 +1,18 @@
+package com.elvivan.icampus.android.fresnofire;
+
+import android.sax.EndTextElementListener;
+
+final class LocationTitleListener implements EndTextElementListener {
+    final EmergencyParser parser;
+    private final EmergencyLocation location;
+
+    LocationTitleListener(final EmergencyParser parser, final EmergencyLocation emergencyLocation) {
+        this.parser = parser;
+        location = emergencyLocation;
+    }
+
+    @Override
+    public final void end(String s) {
+        location.setTitle(s);
+    }
+}
