@@ -103,7 +103,7 @@ public class EmergencyHandbookActivity extends GDListActivity
 	    	
 	    }
 	    // parse the file contents into handbook entries
-	    entries = new HandbookParser(xmlString).parse();
+	    entries = new HandbookParser(xmlString).parseItems();
 	    
         // load the entries into the adapter
         for (HandbookEntry e : (ArrayList<HandbookEntry>) entries)
