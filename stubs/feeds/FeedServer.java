@@ -51,6 +51,11 @@ public final class FeedServer {
 
     private static final Map<String, Route> ROUTES = new LinkedHashMap<String, Route>();
 
+    static {
+        ROUTES.put("/directory/search/", search("directory.xml", "person"));
+        ROUTES.put("/directory/details/", byId("directory.xml", "person", "uid"));
+    }
+
     private static HttpServer server;
 
     private FeedServer() {

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.ViewSwitcher;
 
 import com.elvivan.icampus.android.shared.SearchBar;
+import com.elvivan.icampus.android.shared.SearchListener;
 import com.elvivan.icampus.android.shared.UrlFetcher;
 
 import greendroid.app.GDListActivity;
@@ -28,7 +29,7 @@ import java.util.TreeMap;
 /**
  * Searches the directory and shows the results grouped into sections by sort key.
  */
-public class DirectorySearchActivity extends GDListActivity
+public class DirectorySearchActivity extends GDListActivity implements SearchListener
 {
 	List people;
 	/**

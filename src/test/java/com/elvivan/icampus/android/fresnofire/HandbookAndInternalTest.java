@@ -4,38 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ListView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** First aid kit, safety tips and FFD internal: lists that need no network. */
-@RunWith(RobolectricTestRunner.class)
-public class HandbookAndInternalTest {
-
-    static ListView list(Activity activity) {
-        return (ListView) activity.findViewById(android.R.id.list);
-    }
-
-    static String row(ListView list, int position) {
-        return list.getAdapter().getItem(position).toString();
-    }
-
-    static void tap(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-    }
+public class HandbookAndInternalTest extends AppTest {
 
     private static Intent handbook(String title, String file) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), EmergencyHandbookActivity.class);
-        i.putExtra("greendroid.app.ActionBarActivity.GD_ACTION_BAR_TITLE", title);
-        i.putExtra("EZA_FILENAME", file);
-        return i;
+        return open(EmergencyHandbookActivity.class, title).putExtra("EZA_FILENAME", file);
     }
 
     @Test
@@ -50,7 +30,7 @@ public class HandbookAndInternalTest {
                 handbook("First Aid Kit", "first_aid_toolkit")).setup().get();
         assertEquals("Burns", row(list(kit), 1));
         tap(list(kit), 1);
-        Intent details = shadowOf(kit).getNextStartedActivity();
+        Intent details = next(kit);
         assertEquals(EmergencyHandbookDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("Burns", details.getStringExtra("EZA_TITLE"));
 
@@ -70,15 +50,14 @@ public class HandbookAndInternalTest {
 
     @Test
     public void ffdInternalRowsOpenTheirPages() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), FFDInternalListActivity.class);
-        i.putExtra("greendroid.app.ActionBarActivity.GD_ACTION_BAR_TITLE", "FFD Internal");
-        FFDInternalListActivity activity = Robolectric.buildActivity(FFDInternalListActivity.class, i).setup().get();
+        FFDInternalListActivity activity = Robolectric.buildActivity(FFDInternalListActivity.class,
+                open(FFDInternalListActivity.class, "FFD Internal")).setup().get();
         ListView list = list(activity);
         assertEquals(3, list.getAdapter().getCount());
         String[] hosts = {"app.targetsolutions.com", "www.telestaff.net", "www.co.fresno.ca.us"};
         for (int position = 0; position < 3; position++) {
             tap(list, position);
-            Intent view = shadowOf(activity).getNextStartedActivity();
+            Intent view = next(activity);
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals(hosts[position], view.getData().getHost());
         }

@@ -1,0 +1,48 @@
+package com.elvivan.icampus.android.fresnofire;
+
+import android.sax.Element;
+import android.sax.RootElement;
+import android.util.Xml;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Turns <data><people><person> elements into DirectoryEntry objects. A field missing from a
+ * person stays null.
+ */
+public final class DirectoryParser extends FeedParser {
+    private final String xml;
+
+    public DirectoryParser(final String s) {
+        xml = s;
+    }
+
+    @Override
+    public final List parse() {
+        final RootElement root = new RootElement("data");
+        final ArrayList people = new ArrayList();
+        final DirectoryEntry[] current = new DirectoryEntry[1];
+        final Element person = root.getChild("people").getChild("person");
+        person.setStartElementListener(attributes -> current[0] = new DirectoryEntry());
+        person.setEndElementListener(() -> people.add(current[0]));
+        person.getChild("uid").setEndTextElementListener(body -> current[0].setUid(body));
+        person.getChild("fullName").setEndTextElementListener(body -> current[0].setFullName(body));
+        person.getChild("sortKey").setEndTextElementListener(body -> current[0].setSortKey(body));
+        person.getChild("title").setEndTextElementListener(body -> current[0].setTitle(body));
+        person.getChild("department").setEndTextElementListener(body -> current[0].setDepartment(body));
+        person.getChild("affiliation").setEndTextElementListener(body -> current[0].setAffiliation(body));
+        person.getChild("email").setEndTextElementListener(body -> current[0].setEmail(body));
+        person.getChild("workPhone").setEndTextElementListener(body -> current[0].setWorkPhone(body));
+        person.getChild("fax").setEndTextElementListener(body -> current[0].setFax(body));
+        person.getChild("homePhone").setEndTextElementListener(body -> current[0].setHomePhone(body));
+        person.getChild("address").setEndTextElementListener(body -> current[0].setAddress(body));
+        person.getChild("room").setEndTextElementListener(body -> current[0].setRoom(body));
+        try {
+            Xml.parse(xml, root.getContentHandler());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        return people;
+    }
+}

@@ -1,0 +1,27 @@
+package com.elvivan.icampus.android.fresnofire;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Receives a search response and shows it on the screen that asked for it.
+ */
+final class SearchCallback extends Handler {
+    final DirectorySearchActivity directoryActivity;
+
+    SearchCallback(final DirectorySearchActivity directorySearchActivity) {
+        this.directoryActivity = directorySearchActivity;
+    }
+
+    @Override
+    public final void handleMessage(final Message message) {
+        switch (message.what) {
+            // Only what == 2 is handled, and obj is the response body.
+            case 2:
+                final String body = (String) message.obj;
+                directoryActivity.people = new DirectoryParser(body).parse();
+                directoryActivity.populateList();
+                break;
+        }
+    }
+}
