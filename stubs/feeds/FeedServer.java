@@ -54,6 +54,17 @@ public final class FeedServer {
     static {
         ROUTES.put("/directory/search/", search("directory.xml", "person"));
         ROUTES.put("/directory/details/", byId("directory.xml", "person", "uid"));
+        ROUTES.put("/sports/", (rest, body) -> {
+            if (rest.isEmpty()) {
+                return write(load("sports.xml"));
+            }
+            String[] codeAndKind = rest.split("/");
+            String item = codeAndKind[1].equals("news") ? "item" : codeAndKind[1].equals("schedule") ? "game" : "player";
+            return keep("sport_" + codeAndKind[1] + ".xml", item, e -> text(e, "sport").equals(codeAndKind[0]));
+        });
+        ROUTES.put("/news/categories", feed("news.xml"));
+        ROUTES.put("/news/items/", byId("news.xml", "item", "category"));
+        ROUTES.put("/videos/", feed("videos.xml"));
     }
 
     private static HttpServer server;

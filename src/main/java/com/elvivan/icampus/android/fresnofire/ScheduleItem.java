@@ -14,6 +14,13 @@ public final class ScheduleItem implements Comparable {
     private String opponent;
     private String result;
     private String notes;
+    private String date;
+    private String time;
+    private String win;
+    private String teamScore;
+    private String oppScore;
+    private String location;
+    private String conference;
 
     public final String getId() {
         return id;
@@ -202,5 +209,61 @@ public final class ScheduleItem implements Comparable {
     public final String toString() {
         // Adding "" turns a null title into the text "null" instead of throwing.
         return title + "";
+    }
+
+    public final String getDate() {
+        return date;
+    }
+
+    public final void setDate(final String s) {
+        date = s.trim();
+    }
+
+    public final String getTime() {
+        return time;
+    }
+
+    public final void setTime(final String s) {
+        time = s.trim();
+    }
+
+    public final String getWin() {
+        return win;
+    }
+
+    public final void setWin(final String s) {
+        win = s.trim();
+    }
+
+    public final String getTeamScore() {
+        return teamScore;
+    }
+
+    public final void setTeamScore(final String s) {
+        teamScore = s.trim();
+    }
+
+    public final String getOppScore() {
+        return oppScore;
+    }
+
+    public final void setOppScore(final String s) {
+        oppScore = s.trim();
+    }
+
+    public final String getLocation() {
+        return location;
+    }
+
+    public final void setLocation(final String s) {
+        location = s.trim();
+    }
+
+    public final String getConference() {
+        return conference;
+    }
+
+    public final void setConference(final String s) {
+        conference = s.trim();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import greendroid.widget.a.g;
 
-/** A detail row: a value with its label under it. */
+/** A two-line row: a text with a label under it. */
 public class DetailItem extends g {
 	public final String text;
 	public final String label;
@@ -28,6 +28,6 @@ public class DetailItem extends g {
 
 	@Override
 	public String toString() {
-		return label + ": " + text;
+		return text;
 	}
 }

@@ -49,8 +49,8 @@ public class DirectoryTest extends AppTest {
         ListView list = list(details);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(4, list.getAdapter().getCount());
-        assertEquals("title: Fire Marshal", row(list, 0));
-        assertEquals("home: 555-0120", row(list, 3));
+        assertEquals("Fire Marshal", row(list, 0));
+        assertEquals("555-0120", row(list, 3));
 
         assertFalse(list.getAdapter().isEnabled(0));
         tap(list, 3);
