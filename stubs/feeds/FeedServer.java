@@ -65,6 +65,8 @@ public final class FeedServer {
         ROUTES.put("/news/categories", feed("news.xml"));
         ROUTES.put("/news/items/", byId("news.xml", "item", "category"));
         ROUTES.put("/videos/", feed("videos.xml"));
+        ROUTES.put("/emergency/all", feed("emergency.xml"));
+        ROUTES.put("/stations/", feed("stations.xml"));
     }
 
     private static HttpServer server;

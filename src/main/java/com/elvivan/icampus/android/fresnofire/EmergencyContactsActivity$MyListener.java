@@ -54,11 +54,11 @@ public class EmergencyContactsActivity$MyListener extends BroadcastReceiver
 						inf = c.getUrl();
 					else
 						inf = c.getPhone();
-					ContactItem i = new ContactItem(inf, c.getName());
+					ContactItem i = new ContactItem(inf, c.getTitle());
 					
 					i.setTag(c);
 					adapter.a(i);
-					System.out.print(c.getName());
+					System.out.print(c.getTitle());
 				}
 				
 				// initialize list
