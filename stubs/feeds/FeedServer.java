@@ -67,6 +67,8 @@ public final class FeedServer {
         ROUTES.put("/videos/", feed("videos.xml"));
         ROUTES.put("/emergency/all", feed("emergency.xml"));
         ROUTES.put("/stations/", feed("stations.xml"));
+        ROUTES.put("/crimes/", feed("crimes.xml"));
+        ROUTES.put("/tips/form", form());
     }
 
     private static HttpServer server;

@@ -160,8 +160,8 @@ public class ReportCrimesActivity extends GDActivity implements View.OnClickList
 			}
 			
 	 		UrlFetcher urlFetcher = new UrlFetcher(reportResponse);
-	 		urlFetcher.fetch("https://docs.google.com/a/forms-owner.example/spreadsheet/viewform?usp=drive_web&formkey=YOUR_FORM_KEY#gid=0",
-	 					 	 "https://docs.google.com/a/forms-owner.example/spreadsheet/formResponse?formkey=YOUR_FORM_KEY&amp;ifq",
+	 		urlFetcher.fetch(getString(R.string.kReportCrimesFormURL),
+	 					 	 getString(R.string.kReportCrimesPostURL),
 	 					 	 entity);
 
 		}

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for Google Maps v2's MarkerOptions: what a new marker shows.
+ */
+package com.google.android.gms.maps.model;
+
+/** The position, title, snippet and image of a marker to add. */
+public final class MarkerOptions {
+    LatLng position;
+    String title;
+    String snippet;
+    BitmapDescriptor icon;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public MarkerOptions snippet(String snippet) {
+        this.snippet = snippet;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+}
