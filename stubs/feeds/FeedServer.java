@@ -69,6 +69,8 @@ public final class FeedServer {
         ROUTES.put("/stations/", feed("stations.xml"));
         ROUTES.put("/crimes/", feed("crimes.xml"));
         ROUTES.put("/tips/form", form());
+        ROUTES.put("/alerts/details/", byId("alerts.xml", "item", "id"));
+        ROUTES.put("/alerts/", feed("alerts.xml"));
     }
 
     private static HttpServer server;
