@@ -14,6 +14,9 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -30,6 +33,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.TransformerFactory;
@@ -71,6 +75,14 @@ public final class FeedServer {
         ROUTES.put("/tips/form", form());
         ROUTES.put("/alerts/details/", byId("alerts.xml", "item", "id"));
         ROUTES.put("/alerts/", feed("alerts.xml"));
+        ROUTES.put("/photos/albums", feed("photos.xml"));
+        ROUTES.put("/photos/album/", byId("photos.xml", "album", "id"));
+        ROUTES.put("/photos/search/", (rest, body) -> {
+            Document doc = load("photos.xml");
+            keep(doc, "photo", matches(rest));
+            keep(doc, "album", e -> e.getElementsByTagName("photo").getLength() > 0);
+            return write(doc);
+        });
     }
 
     private static HttpServer server;
@@ -85,6 +97,7 @@ public final class FeedServer {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", FeedServer::handle);
+        server.createContext("/photos/image/", FeedServer::image);
         server.start();
     }
 
@@ -121,6 +134,24 @@ public final class FeedServer {
         out.close();
     }
 
+    /** A photo or thumbnail: a small PNG whose colour comes from its name. */
+    private static void image(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath();
+        int size = name.endsWith("-thumb.png") ? 16 : 64;
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(name.hashCode() & 0xffffff));
+        g.fillRect(0, 0, size, size);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        OutputStream out = exchange.getResponseBody();
+        png.writeTo(out);
+        out.close();
+    }
+
     /** The whole feed file. */
     static Route feed(final String file) {
         return (rest, body) -> write(load(file));
@@ -133,17 +164,20 @@ public final class FeedServer {
 
     /** The feed with only the items whose text holds every word of the rest of the path. */
     static Route search(final String file, final String item) {
-        return (rest, body) -> {
-            String[] words = rest.toLowerCase(Locale.ROOT).trim().split("\\s+");
-            return keep(file, item, e -> {
-                String all = e.getTextContent().toLowerCase(Locale.ROOT);
-                for (String word : words) {
-                    if (!all.contains(word)) {
-                        return false;
-                    }
+        return (rest, body) -> keep(file, item, matches(rest));
+    }
+
+    /** Keeps an element whose text holds every word of the query. */
+    static Test matches(String query) {
+        String[] words = query.toLowerCase(Locale.ROOT).trim().split("\\s+");
+        return e -> {
+            String all = e.getTextContent().toLowerCase(Locale.ROOT);
+            for (String word : words) {
+                if (!all.contains(word)) {
+                    return false;
                 }
-                return true;
-            });
+            }
+            return true;
         };
     }
 
@@ -174,6 +208,12 @@ public final class FeedServer {
 
     private static String keep(String file, String item, Test test) throws Exception {
         Document doc = load(file);
+        keep(doc, item, test);
+        return write(doc);
+    }
+
+    /** Removes the elements named item that fail the test. */
+    static void keep(Document doc, String item, Test test) {
         NodeList items = doc.getElementsByTagName(item);
         for (int i = items.getLength() - 1; i >= 0; i--) {
             Element e = (Element) items.item(i);
@@ -181,7 +221,6 @@ public final class FeedServer {
                 e.getParentNode().removeChild(e);
             }
         }
-        return write(doc);
     }
 
     static String text(Element e, String child) {
