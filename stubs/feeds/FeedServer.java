@@ -75,6 +75,10 @@ public final class FeedServer {
         ROUTES.put("/tips/form", form());
         ROUTES.put("/alerts/details/", byId("alerts.xml", "item", "id"));
         ROUTES.put("/alerts/", feed("alerts.xml"));
+        ROUTES.put("/events/categories", feed("events.xml"));
+        ROUTES.put("/events/category/", byId("events.xml", "event", "category"));
+        ROUTES.put("/events/search/", search("events.xml", "event"));
+        ROUTES.put("/events/details/", byId("events.xml", "event", "uid"));
         ROUTES.put("/photos/albums", feed("photos.xml"));
         ROUTES.put("/photos/album/", byId("photos.xml", "album", "id"));
         ROUTES.put("/photos/search/", (rest, body) -> {

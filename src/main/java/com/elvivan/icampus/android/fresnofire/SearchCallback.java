@@ -8,9 +8,16 @@ import android.os.Message;
  */
 final class SearchCallback extends Handler {
     final DirectorySearchActivity directoryActivity;
+    final EventsSearchActivity eventsActivity;
 
     SearchCallback(final DirectorySearchActivity directorySearchActivity) {
         this.directoryActivity = directorySearchActivity;
+        this.eventsActivity = null;
+    }
+
+    SearchCallback(final EventsSearchActivity eventsSearchActivity) {
+        this.directoryActivity = null;
+        this.eventsActivity = eventsSearchActivity;
     }
 
     @Override
@@ -19,8 +26,14 @@ final class SearchCallback extends Handler {
             // Only what == 2 is handled, and obj is the response body.
             case 2:
                 final String body = (String) message.obj;
-                directoryActivity.people = new DirectoryParser(body).parse();
-                directoryActivity.populateList();
+                if (eventsActivity != null) {
+                    eventsActivity.results = new EventsParser(body).parse();
+                    EventsSearchActivity.restoring = true;
+                    eventsActivity.displayResults();
+                } else {
+                    directoryActivity.people = new DirectoryParser(body).parse();
+                    directoryActivity.populateList();
+                }
                 break;
         }
     }
