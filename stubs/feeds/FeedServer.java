@@ -73,6 +73,7 @@ public final class FeedServer {
         ROUTES.put("/stations/", feed("stations.xml"));
         ROUTES.put("/crimes/", feed("crimes.xml"));
         ROUTES.put("/tips/form", form());
+        ROUTES.put("/devices/register", form());
         ROUTES.put("/alerts/details/", byId("alerts.xml", "item", "id"));
         ROUTES.put("/alerts/", feed("alerts.xml"));
         ROUTES.put("/events/categories", feed("events.xml"));

@@ -1,0 +1,21 @@
+package com.elvivan.icampus.android.fresnofire;
+
+import android.sax.EndTextElementListener;
+
+/**
+ * Writes the title text into the shared item before the item's end listener copies it.
+ */
+final class DashboardTitleTextListener implements EndTextElementListener {
+    final DashboardXmlParser parser;
+    private final DashboardItem item;
+
+    DashboardTitleTextListener(final DashboardXmlParser dashboardXmlParser, final DashboardItem dashboardItem) {
+        parser = dashboardXmlParser;
+        item = dashboardItem;
+    }
+
+    @Override
+    public final void end(final String s) {
+        item.setTitle(s);
+    }
+}
