@@ -10,7 +10,6 @@ import android.view.View;
 
 import greendroid.widget.ActionBar;
 import greendroid.widget.d;
-import greendroid.widget.e;
 
 /** An activity with an action bar. */
 public class GDActivity extends Activity implements ActionBar.Listener {
@@ -56,11 +55,6 @@ public class GDActivity extends Activity implements ActionBar.Listener {
         i().setTitle(title);
     }
 
-    /** The action bar as a view. */
-    public View d() {
-        return i();
-    }
-
     /** The action bar. */
     public ActionBar i() {
         if (actionBar == null) {
@@ -68,11 +62,6 @@ public class GDActivity extends Activity implements ActionBar.Listener {
             actionBar.setTitle(getTitle());
         }
         return actionBar;
-    }
-
-    /** Adds an item of a ready-made type. */
-    public d a(e type) {
-        return b(i().a(type), android.view.View.NO_ID);
     }
 
     /** Adds an item with an id. */

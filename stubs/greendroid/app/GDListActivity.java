@@ -10,11 +10,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import greendroid.widget.ActionBar;
-import greendroid.widget.d;
-import greendroid.widget.e;
 
 /** A list activity with an action bar; a tap on a row reaches a(ListView, int). */
-public class GDListActivity extends ListActivity implements ActionBar.Listener {
+public class GDListActivity extends ListActivity {
 
     private ActionBar actionBar;
 
@@ -43,34 +41,13 @@ public class GDListActivity extends ListActivity implements ActionBar.Listener {
         i().setTitle(title);
     }
 
-    /** The action bar as a view. */
-    public View d() {
-        return i();
-    }
-
     /** The action bar. */
     public ActionBar i() {
         if (actionBar == null) {
-            actionBar = new ActionBar(this, this);
+            actionBar = new ActionBar(this, null);
             actionBar.setTitle(getTitle());
         }
         return actionBar;
-    }
-
-    /** Adds an item of a ready-made type. */
-    public d a(e type) {
-        return b(i().a(type), android.view.View.NO_ID);
-    }
-
-    /** Adds an item with an id. */
-    public d b(d item, int id) {
-        i().add(item, id);
-        return item;
-    }
-
-    /** Called when an action-bar item is tapped; true when handled. */
-    public boolean a(d item, int position) {
-        return false;
     }
 
     /** Shows the adapter's rows. */

@@ -46,10 +46,6 @@ public class ActionBar extends LinearLayout {
         title.setText(text);
     }
 
-    public CharSequence getTitle() {
-        return title.getText();
-    }
-
     /** A new item of the given class, not yet added. */
     public d a(Class itemClass) {
         try {

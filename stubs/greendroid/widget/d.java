@@ -31,8 +31,4 @@ public class d {
         ((ImageButton) view).setImageDrawable(drawable);
         return this;
     }
-
-    public View getView() {
-        return view;
-    }
 }

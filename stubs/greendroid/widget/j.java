@@ -39,7 +39,4 @@ public class j extends d {
         image.setVisibility(loading ? View.GONE : View.VISIBLE);
     }
 
-    public boolean isLoading() {
-        return spinner.getVisibility() == View.VISIBLE;
-    }
 }

@@ -1,8 +1,7 @@
 package com.elvivan.icampus.android.fresnofire;
 
 /**
- * One event: its uid, title, colour, subtitle, details, start and end (in DateUtil.PATTERN) and
- * category.
+ * One event: its uid, title, colour, subtitle, details, start and end (in DateUtil.PATTERN).
  */
 public final class EventItem {
     private String uid;
@@ -12,7 +11,6 @@ public final class EventItem {
     private String details;
     private String start;
     private String end;
-    private String category;
 
     public final String getUid() {
         return uid;
@@ -70,11 +68,4 @@ public final class EventItem {
         end = s == null ? null : s.trim();
     }
 
-    public final String getCategory() {
-        return category;
-    }
-
-    public final void setCategory(final String s) {
-        category = s == null ? null : s.trim();
-    }
 }

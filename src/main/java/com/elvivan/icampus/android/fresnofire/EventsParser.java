@@ -32,7 +32,6 @@ public final class EventsParser extends FeedParser {
         event.getChild("details").setEndTextElementListener(body -> current[0].setDetails(body));
         event.getChild("start").setEndTextElementListener(body -> current[0].setStart(body));
         event.getChild("end").setEndTextElementListener(body -> current[0].setEnd(body));
-        event.getChild("category").setEndTextElementListener(body -> current[0].setCategory(body));
         try {
             Xml.parse(xml, root.getContentHandler());
         } catch (Exception e) {
