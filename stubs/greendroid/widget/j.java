@@ -38,5 +38,4 @@ public class j extends d {
         spinner.setVisibility(loading ? View.VISIBLE : View.GONE);
         image.setVisibility(loading ? View.GONE : View.VISIBLE);
     }
-
 }
