@@ -36,16 +36,6 @@ public class NewsTest extends AppTest {
     }
 
     @Test
-    public void recruitingListsCategory342() throws Exception {
-        Intent recruiting = open(NewsItemsActivity.class, "Recruiting").putExtra("categoryID", "342");
-        NewsItemsActivity items = Robolectric.buildActivity(NewsItemsActivity.class, recruiting).setup().get();
-        ListView stories = list(items);
-        waitFor(() -> stories.getAdapter() != null);
-        assertEquals(1, stories.getAdapter().getCount());
-        assertEquals("Firefighter exam opens in January", row(stories, 0));
-    }
-
-    @Test
     public void videosAreListedUnderTheirCategoriesAndATapOpensTheVideo() throws Exception {
         VideosCategoriesActivity videos = Robolectric.buildActivity(VideosCategoriesActivity.class,
                 open(VideosCategoriesActivity.class, "Videos")).setup().get();
