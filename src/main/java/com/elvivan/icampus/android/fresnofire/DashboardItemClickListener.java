@@ -50,7 +50,7 @@ final class DashboardItemClickListener
 	    	}
 	    	else if (menuItem.toLowerCase().equals("vicpd stories")) {
 	    		i = new Intent(adapter.context, NewsItemsActivity.class);
-	    		i.putExtra("greendroid.app.ActionBarActivity.GD_ACTION_BAR_TITLE", adapter.context.getString(R.string.recruiting_module_label));
+	    		i.putExtra("greendroid.app.ActionBarActivity.GD_ACTION_BAR_TITLE", adapter.context.getString(R.string.stories_module_label));
 	    		i.putExtra("categoryID", "346");
 	    	}
 	    	else if (menuItem.toLowerCase().equals("videos")) {

@@ -103,9 +103,9 @@ public class DashboardLayout extends ViewGroup
             final int cellY = 60*(row+1) + row*cellH;
             
             int hPosition = cellX + cellW;
-            // With no padding, the last column is stretched to r, so the remainder from the
-            // integer division is not left as a strip.
-            if ((hPadding == 0) && (col == (cellCountH - 1))) hPosition = r;
+            // With no padding, the last column is stretched to the layout's width, so the remainder
+            // from the integer division is not left as a strip.
+            if ((hPadding == 0) && (col == (cellCountH - 1))) hPosition = width;
             
             child.layout(cellX, cellY, hPosition, cellY + cellH);
         }

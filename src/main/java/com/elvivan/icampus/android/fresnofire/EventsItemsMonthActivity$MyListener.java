@@ -35,9 +35,9 @@ public class EventsItemsMonthActivity$MyListener extends BroadcastReceiver {
             if(currentMonth == monthActivity.month && currentYear == monthActivity.year) {
                 String changedDate = EventsItemsMonthActivity.dateFormat.format(EventsItemsMonthActivity.getParentSelectedDate(monthActivity));
                 Integer pos = monthActivity.adapter.positionOf(changedDate);
-                // A null position means the date is not in the grid. Position 0 and positions past
-                // the end are also skipped.
-                if(pos == null || pos.intValue() <= 0 || pos.intValue() >= monthActivity.adapter.getCount()) {
+                // A null position means the date is not in the grid. Negative positions and
+                // positions past the end are also skipped.
+                if(pos == null || pos.intValue() < 0 || pos.intValue() >= monthActivity.adapter.getCount()) {
                     return;
                 }
                 monthActivity.adapter.refreshDay(pos, changedDate);

@@ -56,9 +56,9 @@ public class EventsItemsMonthActivity extends ListActivity implements View.OnCli
      */
     final void showMonth(int month, int year) {
         adapter = new MonthAdapter(this, getApplicationContext(), month, year);
-        // Calendar expects a 0-based month, so March (3) is stored as 2. The day of month is kept
-        // from the current calendar value.
-        calendar.set(year, month - 1, calendar.get(Calendar.DAY_OF_MONTH));
+        // Calendar expects a 0-based month, so March (3) is stored as 2. The day is set to the
+        // 1st, which every month has.
+        calendar.set(year, month - 1, 1);
         monthText.setText(DateFormat.format("MMMM yyyy", calendar.getTime()));
         adapter.notifyDataSetChanged();
         calendarGrid.setAdapter(adapter);

@@ -84,7 +84,7 @@ public class GcmIntentService extends IntentService {
                 // the same id as one still shown replaces it.
                 int eventID = random.nextInt(200) + 1;
 
-                PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent,
+                PendingIntent contentIntent = PendingIntent.getActivity(this, eventID, notificationIntent,
                         Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 notification.setLatestEventInfo(this, contentTitle, contentText, contentIntent);

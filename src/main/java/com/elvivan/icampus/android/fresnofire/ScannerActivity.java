@@ -75,6 +75,7 @@ public class ScannerActivity extends GDActivity implements MediaPlayer.OnBufferi
 	@Override
 	public void onCompletion(MediaPlayer arg0) {
 		playButton.setImageResource(R.drawable.scanner_button_play);
+		playButton.setTag("isPaused");
 		
 		visualizer.setEnabled(false);
 	}

@@ -66,7 +66,7 @@ public class AlertsTest extends AppTest {
     }
 
     @Test
-    public void aPushPostsANotificationThatOpensTheAlert() {
+    public void aPushPostsANotificationThatOpensTheAlert() throws Exception {
         Notification[] posted = push("alert", "Road closed on Shaw Ave", "id", "a9", "category", "Traffic");
         assertEquals(1, posted.length);
         Intent open = shadowOf(posted[0].contentIntent).getSavedIntent();
@@ -74,6 +74,14 @@ public class AlertsTest extends AppTest {
         assertEquals("a9", open.getStringExtra("EZA_UID"));
         assertEquals("Road closed on Shaw Ave", open.getStringExtra("EZA_TITLE"));
         assertEquals(R.drawable.notification_traffic, open.getExtras().get("EZA_DRAWABLE"));
+
+        // Each notification still shown, the older too, opens its own alert when tapped (a push
+        // that draws a shown one's id, once in 200, replaces it).
+        for (Notification shown : push("alert", "Shaw Ave open again", "id", "a10", "category", "Traffic")) {
+            shown.contentIntent.send();
+            assertEquals(shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("EZA_UID"),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("EZA_UID"));
+        }
     }
 
     @Test

@@ -53,7 +53,7 @@ public class DashboardTest extends AppTest {
         Object[][] expected = {
             {"News", NewsCategoriesActivity.class, "News"},
             {"Recruiting", NewsItemsActivity.class, "Recruiting"},
-            {"VicPD Stories", NewsItemsActivity.class, "Recruiting"},
+            {"VicPD Stories", NewsItemsActivity.class, "VicPD Stories"},
             {"Videos", VideosCategoriesActivity.class, "Videos"},
             {"Photos", PhotoAlbumsActivity.class, "Photos"},
             {"Stations", StationsMapsActivity.class, "Stations"},
@@ -125,11 +125,12 @@ public class DashboardTest extends AppTest {
         layout.getChildAt(1).setVisibility(View.GONE);
         layout.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        layout.layout(0, 0, 480, 800);
+        layout.layout(30, 0, 510, 800);
         View first = layout.getChildAt(0);
         View second = layout.getChildAt(2);
         View fourth = layout.getChildAt(4);
         assertEquals(first.getWidth(), second.getWidth());
+        assertEquals(first.getWidth(), layout.getChildAt(3).getWidth());
         assertEquals(first.getHeight(), fourth.getHeight());
         assertEquals(first.getTop(), second.getTop());
         assertEquals(second.getRight() + (second.getLeft() - first.getRight()), layout.getChildAt(3).getLeft());

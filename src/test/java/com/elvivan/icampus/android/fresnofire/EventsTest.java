@@ -79,6 +79,12 @@ public class EventsTest extends AppTest {
         events.getCurrentActivity().findViewById(R.id.sports_overflow_right_image).performClick();
         idle();
         assertEquals("20-December-2026", EventsItemsMonthActivity.dateFormat.format(month.selectedDate));
+
+        events.getTabHost().setCurrentTab(1);
+        grid.getAdapter().getView(month.adapter.positionOf("31-December-2026"), null, grid).performClick();
+        month.findViewById(R.id.sports_overflow_right_image).performClick();
+        month.findViewById(R.id.sports_overflow_right_image).performClick();
+        assertEquals("February 2027", title.getText().toString());
     }
 
     @Test

@@ -86,6 +86,8 @@ public class ScannerTest extends AppTest {
         shadowOf(player(scanner)).invokeCompletionListener();
         assertEquals(R.drawable.scanner_button_play, image(button));
         assertFalse(scanner.visualizer.getEnabled());
+        button.performClick();
+        assertEquals(R.drawable.scanner_button_stop, image(button));
     }
 
     @Test
