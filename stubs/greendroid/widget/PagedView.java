@@ -5,16 +5,43 @@ package greendroid.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-/** Shows the current page of its adapter and tells its listener when the page changes. */
+/**
+ * Shows the current page of its adapter and tells its listener when the page changes. A drag or
+ * fling to the left shows the next page, to the right the previous one.
+ */
 public class PagedView extends FrameLayout {
     private m adapter;
     private p listener;
     private int currentPage;
+    private final int touchSlop;
+    private float downX;
 
     public PagedView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    /** Takes the touch from the page's views once it moves sideways past the slop. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+        }
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(event.getX() - downX) > touchSlop;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(event.getX() - downX) > touchSlop) {
+            b(event.getX() < downX ? currentPage + 1 : currentPage - 1);
+        }
+        return true;
     }
 
     public void a(p listener) {

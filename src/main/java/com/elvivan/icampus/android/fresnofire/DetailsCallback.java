@@ -19,6 +19,7 @@ final class DetailsCallback extends Handler {
             // Only what == 2 is handled, and obj is the response body.
             case 2:
                 activity.people = new DirectoryParser((String) message.obj).parse();
+                DirectoryDetailsActivity.reuseCachedList = true;
                 activity.populateList();
                 break;
         }

@@ -20,6 +20,10 @@ final class ScannerStreamCallback implements AudioSessionListener, MediaPlayer.O
     @Override
     public final void onAudioSessionId(final int audioSessionId) {
         ScannerActivity.attachVisualizerView(activity);
+        // One visualizer at a time: the previous session's is released.
+        if (activity.visualizer != null) {
+            activity.visualizer.release();
+        }
         activity.visualizer = new Visualizer(audioSessionId);
         activity.visualizer.setCaptureSize(Visualizer.getCaptureSizeRange()[1]);
         activity.visualizer.setDataCaptureListener(this, Visualizer.getMaxCaptureRate() / 2, true, false);

@@ -32,6 +32,7 @@ final class SearchCallback extends Handler {
                     eventsActivity.displayResults();
                 } else {
                     directoryActivity.people = new DirectoryParser(body).parse();
+                    DirectorySearchActivity.reuseCachedList = true;
                     directoryActivity.populateList();
                 }
                 break;

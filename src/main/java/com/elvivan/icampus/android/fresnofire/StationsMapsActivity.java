@@ -34,6 +34,7 @@ public class StationsMapsActivity extends MapActivity implements FeedScreen {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setTitle(getIntent().getStringExtra("greendroid.app.ActionBarActivity.GD_ACTION_BAR_TITLE"));
 		setContentView(R.layout.stations_map);
 		mapView = (MapView) ((RoundedMapView) findViewById(R.id.stations_map)).getChildAt(0);
 		new UrlFetcher(new FeedCallback(this)).fetch(getString(R.string.kStationsURL));

@@ -17,7 +17,9 @@ public class AppStart extends AppTest {
         DashboardAlternativeActivity dashboard = Robolectric.buildActivity(DashboardAlternativeActivity.class).setup().get();
         System.out.println(dashboard.getTitle());
         for (int page = 0; page < dashboard.pages.size(); page++) {
-            dashboard.pagedView.b(page);
+            if (page > 0) {
+                swipe(dashboard.pagedView, true);
+            }
             GridView grid = (GridView) dashboard.pagedView.getChildAt(0);
             StringBuilder buttons = new StringBuilder("Page " + (page + 1) + ":");
             for (int i = 0; i < grid.getAdapter().getCount(); i++) {

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import feeds.FeedServer;
@@ -53,6 +56,19 @@ public abstract class AppTest {
     static void tap(ListView list, int position) {
         if (list.getAdapter().isEnabled(position))
             list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** A finger drawn sideways across a view: leftwards for the next page, else rightwards. */
+    static void swipe(View view, boolean toNext) {
+        touch(view, toNext ? 300 : 20, toNext ? 20 : 300);
+    }
+
+    /** A finger put down on a view at x = from, moved and lifted at x = to. */
+    static void touch(View view, float from, float to) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, (from + to) / 2, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, to, 10, 0));
     }
 
     static Intent next(Activity activity) {

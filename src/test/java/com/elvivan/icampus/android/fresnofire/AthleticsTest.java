@@ -34,7 +34,7 @@ public class AthleticsTest extends AppTest {
         assertEquals("Basketball", ((TextView) page.getChildAt(0)).getText().toString());
         assertEquals(View.INVISIBLE, sports.leftArrow.getVisibility());
         assertEquals(View.VISIBLE, sports.rightArrow.getVisibility());
-        pages.b(1);
+        swipe(pages, true);
         assertEquals("Soccer", ((TextView) ((ViewGroup) pages.getChildAt(0)).getChildAt(0)).getText().toString());
         assertEquals(View.VISIBLE, sports.leftArrow.getVisibility());
         assertEquals(View.INVISIBLE, sports.rightArrow.getVisibility());

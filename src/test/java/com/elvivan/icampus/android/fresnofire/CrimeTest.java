@@ -47,12 +47,12 @@ public class CrimeTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(warning.isShowing());
 
-        form.dateField.getOnFocusChangeListener().onFocusChange(form.dateField, true);
+        touch(form.dateField, 10, 10);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2026, 2, 7);
         date.onClick(date, DialogInterface.BUTTON_POSITIVE);
         assertEquals("03/07/2026", form.dateField.getText().toString());
-        form.timeField.getOnFocusChangeListener().onFocusChange(form.timeField, true);
+        touch(form.timeField, 10, 10);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(21, 5);
         time.onClick(time, DialogInterface.BUTTON_POSITIVE);

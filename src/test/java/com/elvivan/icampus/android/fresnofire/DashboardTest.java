@@ -29,7 +29,9 @@ public class DashboardTest extends AppTest {
     private static List<Intent> tapEveryButton(DashboardAlternativeActivity dashboard, List<String> titles) {
         List<Intent> started = new ArrayList<Intent>();
         for (int page = 0; page < dashboard.pages.size(); page++) {
-            dashboard.pagedView.b(page);
+            if (page > 0) {
+                swipe(dashboard.pagedView, true);
+            }
             GridView grid = (GridView) dashboard.pagedView.getChildAt(0);
             for (int i = 0; i < grid.getAdapter().getCount(); i++) {
                 Button button = (Button) grid.getAdapter().getView(i, null, grid);
@@ -49,6 +51,8 @@ public class DashboardTest extends AppTest {
         List<String> titles = new ArrayList<String>();
         List<Intent> started = tapEveryButton(dashboard, titles);
         assertEquals("\u25CB\u25CB\u25CF", indicator.getText().toString());
+        swipe(dashboard.pagedView, false);
+        assertEquals("\u25CB\u25CF\u25CB", indicator.getText().toString());
         assertEquals(19, titles.size());
         Object[][] expected = {
             {"News", NewsCategoriesActivity.class, "News"},

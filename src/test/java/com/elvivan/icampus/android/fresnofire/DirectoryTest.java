@@ -11,13 +11,15 @@ import com.elvivan.icampus.android.shared.SearchBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class DirectoryTest extends AppTest {
 
     @Test
     public void aSearchListsThePeopleUnderTheirSortKeysAndATapOpensTheirDetails() throws Exception {
-        DirectorySearchActivity search = Robolectric.buildActivity(DirectorySearchActivity.class,
-                open(DirectorySearchActivity.class, "Directory")).setup().get();
+        ActivityController<DirectorySearchActivity> screen = Robolectric.buildActivity(DirectorySearchActivity.class,
+                open(DirectorySearchActivity.class, "Directory")).setup();
+        DirectorySearchActivity search = screen.get();
         SearchBar bar = (SearchBar) search.findViewById(R.id.testSearchBar);
         ((EditText) bar.getChildAt(0)).setText(" operations ");
         bar.getChildAt(1).performClick();
@@ -39,6 +41,8 @@ public class DirectoryTest extends AppTest {
         assertEquals(DirectoryDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("p102", details.getStringExtra("EZA_PERSON_UID"));
         assertEquals("Carla Brooks", details.getStringExtra("person_fullname"));
+        // A rotation shows the same rows, with no new search.
+        assertEquals(7, list(screen.recreate().get()).getAdapter().getCount());
     }
 
     @Test

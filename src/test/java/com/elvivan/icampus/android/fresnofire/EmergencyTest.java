@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.android.maps.GeoPoint;
 import com.google.android.maps.ItemizedOverlay;
@@ -83,6 +84,8 @@ public class EmergencyTest extends AppTest {
     public void stationsMapShowsAMarkerPerStationAndATapNamesIt() throws Exception {
         StationsMapsActivity stations = Robolectric.buildActivity(StationsMapsActivity.class,
                 open(StationsMapsActivity.class, "Stations")).setup().get();
+        TextView title = (TextView) stations.getWindow().getDecorView().findViewById(android.R.id.title);
+        assertEquals("Stations", title.getText().toString());
         waitFor(() -> !stations.mapView.getOverlays().isEmpty());
         ItemizedOverlay markers = (ItemizedOverlay) stations.mapView.getOverlays().get(0);
         assertEquals(4, markers.size());

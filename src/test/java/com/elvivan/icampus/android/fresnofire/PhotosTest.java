@@ -47,7 +47,9 @@ public class PhotosTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         assertEquals("2 of 3", viewer.getTitle().toString());
         assertEquals("http://localhost:8089/photos/image/50-2.png", ((PhotoItem) viewer.photos.get(1)).getLink());
-        viewer.pagedView.b(2);
+        swipe(viewer.pagedView, true);
+        assertEquals("3 of 3", viewer.getTitle().toString());
+        swipe(viewer.pagedView, true);
         assertEquals("3 of 3", viewer.getTitle().toString());
     }
 

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.media.audiofx.Visualizer;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -97,9 +99,16 @@ public class ScannerTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < new PlaybackConfig().maxRetries; i++) {
             MediaPlayer failed = player(scanner);
+            Visualizer shown = scanner.visualizer;
             shadowOf(failed).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             shadowOf(Looper.getMainLooper()).idle();
             assertNotSame(failed, player(scanner));
+            assertNotSame(shown, scanner.visualizer);
+            try {
+                shown.getEnabled();
+                fail("the previous visualizer is still live");
+            } catch (IllegalStateException released) {
+            }
             assertEquals(State.STARTED, shadowOf(player(scanner)).getState());
         }
         MediaPlayer last = player(scanner);
