@@ -7,6 +7,7 @@
 package feeds;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.w3c.dom.Document;
@@ -58,13 +59,15 @@ public final class FeedServer {
     static {
         ROUTES.put("/directory/search/", search("directory.xml", "person"));
         ROUTES.put("/directory/details/", byId("directory.xml", "person", "uid"));
-        ROUTES.put("/sports/", (rest, body) -> {
-            if (rest.isEmpty()) {
-                return write(load("sports.xml"));
+        ROUTES.put("/sports/", new Route() {
+            public String answer(String rest, String body) throws Exception {
+                if (rest.isEmpty()) {
+                    return write(load("sports.xml"));
+                }
+                String[] codeAndKind = rest.split("/");
+                String item = codeAndKind[1].equals("news") ? "item" : codeAndKind[1].equals("schedule") ? "game" : "player";
+                return keep("sport_" + codeAndKind[1] + ".xml", item, childEquals("sport", codeAndKind[0]));
             }
-            String[] codeAndKind = rest.split("/");
-            String item = codeAndKind[1].equals("news") ? "item" : codeAndKind[1].equals("schedule") ? "game" : "player";
-            return keep("sport_" + codeAndKind[1] + ".xml", item, e -> text(e, "sport").equals(codeAndKind[0]));
         });
         ROUTES.put("/news/categories", feed("news.xml"));
         ROUTES.put("/news/items/", byId("news.xml", "item", "category"));
@@ -82,11 +85,17 @@ public final class FeedServer {
         ROUTES.put("/events/details/", byId("events.xml", "event", "uid"));
         ROUTES.put("/photos/albums", feed("photos.xml"));
         ROUTES.put("/photos/album/", byId("photos.xml", "album", "id"));
-        ROUTES.put("/photos/search/", (rest, body) -> {
-            Document doc = load("photos.xml");
-            keep(doc, "photo", matches(rest));
-            keep(doc, "album", e -> e.getElementsByTagName("photo").getLength() > 0);
-            return write(doc);
+        ROUTES.put("/photos/search/", new Route() {
+            public String answer(String rest, String body) throws Exception {
+                Document doc = load("photos.xml");
+                keep(doc, "photo", matches(rest));
+                keep(doc, "album", new Test() {
+                    public boolean keep(Element e) {
+                        return e.getElementsByTagName("photo").getLength() > 0;
+                    }
+                });
+                return write(doc);
+            }
         });
     }
 
@@ -101,8 +110,16 @@ public final class FeedServer {
             return;
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-        server.createContext("/", FeedServer::handle);
-        server.createContext("/photos/image/", FeedServer::image);
+        server.createContext("/", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException {
+                FeedServer.handle(exchange);
+            }
+        });
+        server.createContext("/photos/image/", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException {
+                image(exchange);
+            }
+        });
         server.start();
     }
 
@@ -159,51 +176,76 @@ public final class FeedServer {
 
     /** The whole feed file. */
     static Route feed(final String file) {
-        return (rest, body) -> write(load(file));
+        return new Route() {
+            public String answer(String rest, String body) throws Exception {
+                return write(load(file));
+            }
+        };
     }
 
     /** The feed with only the items whose id child equals the rest of the path. */
     static Route byId(final String file, final String item, final String id) {
-        return (rest, body) -> keep(file, item, e -> text(e, id).equals(rest.replace("/", "").trim()));
+        return new Route() {
+            public String answer(String rest, String body) throws Exception {
+                return keep(file, item, childEquals(id, rest.replace("/", "").trim()));
+            }
+        };
     }
 
     /** The feed with only the items whose text holds every word of the rest of the path. */
     static Route search(final String file, final String item) {
-        return (rest, body) -> keep(file, item, matches(rest));
+        return new Route() {
+            public String answer(String rest, String body) throws Exception {
+                return keep(file, item, matches(rest));
+            }
+        };
+    }
+
+    /** Keeps an element whose child of that name holds the value. */
+    static Test childEquals(final String child, final String value) {
+        return new Test() {
+            public boolean keep(Element e) {
+                return text(e, child).equals(value);
+            }
+        };
     }
 
     /** Keeps an element whose text holds every word of the query. */
     static Test matches(String query) {
-        String[] words = query.toLowerCase(Locale.ROOT).trim().split("\\s+");
-        return e -> {
-            String all = e.getTextContent().toLowerCase(Locale.ROOT);
-            for (String word : words) {
-                if (!all.contains(word)) {
-                    return false;
+        final String[] words = query.toLowerCase(Locale.ROOT).trim().split("\\s+");
+        return new Test() {
+            public boolean keep(Element e) {
+                String all = e.getTextContent().toLowerCase(Locale.ROOT);
+                for (String word : words) {
+                    if (!all.contains(word)) {
+                        return false;
+                    }
                 }
+                return true;
             }
-            return true;
         };
     }
 
     /** A form: a GET gives its page, a POST is kept and answered with the fields received. */
     static Route form() {
-        return (rest, body) -> {
-            if (body.isEmpty()) {
-                return "<html><body><form method=\"post\"></form></body></html>";
+        return new Route() {
+            public String answer(String rest, String body) throws Exception {
+                if (body.isEmpty()) {
+                    return "<html><body><form method=\"post\"></form></body></html>";
+                }
+                Map<String, String> fields = new LinkedHashMap<String, String>();
+                StringBuilder answer = new StringBuilder("<data><received>");
+                for (String pair : body.split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    String key = URLDecoder.decode(kv[0], "UTF-8");
+                    String value = kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "";
+                    fields.put(key, value);
+                    answer.append("<field name=\"").append(escape(key)).append("\">")
+                            .append(escape(value)).append("</field>");
+                }
+                received.add(fields);
+                return answer.append("</received></data>").toString();
             }
-            Map<String, String> fields = new LinkedHashMap<String, String>();
-            StringBuilder answer = new StringBuilder("<data><received>");
-            for (String pair : body.split("&")) {
-                String[] kv = pair.split("=", 2);
-                String key = URLDecoder.decode(kv[0], "UTF-8");
-                String value = kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "";
-                fields.put(key, value);
-                answer.append("<field name=\"").append(escape(key)).append("\">")
-                        .append(escape(value)).append("</field>");
-            }
-            received.add(fields);
-            return answer.append("</received></data>").toString();
         };
     }
 

@@ -1,8 +1,13 @@
 package com.elvivan.icampus.android.fresnofire;
 
 import android.sax.Element;
+import android.sax.EndElementListener;
+import android.sax.EndTextElementListener;
 import android.sax.RootElement;
+import android.sax.StartElementListener;
 import android.util.Xml;
+
+import org.xml.sax.Attributes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,15 +28,51 @@ public final class EventsParser extends FeedParser {
         final ArrayList events = new ArrayList();
         final EventItem[] current = new EventItem[1];
         final Element event = root.getChild("events").getChild("event");
-        event.setStartElementListener(attributes -> current[0] = new EventItem());
-        event.setEndElementListener(() -> events.add(current[0]));
-        event.getChild("uid").setEndTextElementListener(body -> current[0].setUid(body));
-        event.getChild("title").setEndTextElementListener(body -> current[0].setTitle(body));
-        event.getChild("color").setEndTextElementListener(body -> current[0].setColor(body));
-        event.getChild("subtitle").setEndTextElementListener(body -> current[0].setSubtitle(body));
-        event.getChild("details").setEndTextElementListener(body -> current[0].setDetails(body));
-        event.getChild("start").setEndTextElementListener(body -> current[0].setStart(body));
-        event.getChild("end").setEndTextElementListener(body -> current[0].setEnd(body));
+        event.setStartElementListener(new StartElementListener() {
+            public void start(Attributes attributes) {
+                current[0] = new EventItem();
+            }
+        });
+        event.setEndElementListener(new EndElementListener() {
+            public void end() {
+                events.add(current[0]);
+            }
+        });
+        event.getChild("uid").setEndTextElementListener(new EndTextElementListener() {
+            public void end(String body) {
+                current[0].setUid(body);
+            }
+        });
+        event.getChild("title").setEndTextElementListener(new EndTextElementListener() {
+            public void end(String body) {
+                current[0].setTitle(body);
+            }
+        });
+        event.getChild("color").setEndTextElementListener(new EndTextElementListener() {
+            public void end(String body) {
+                current[0].setColor(body);
+            }
+        });
+        event.getChild("subtitle").setEndTextElementListener(new EndTextElementListener() {
+            public void end(String body) {
+                current[0].setSubtitle(body);
+            }
+        });
+        event.getChild("details").setEndTextElementListener(new EndTextElementListener() {
+            public void end(String body) {
+                current[0].setDetails(body);
+            }
+        });
+        event.getChild("start").setEndTextElementListener(new EndTextElementListener() {
+            public void end(String body) {
+                current[0].setStart(body);
+            }
+        });
+        event.getChild("end").setEndTextElementListener(new EndTextElementListener() {
+            public void end(String body) {
+                current[0].setEnd(body);
+            }
+        });
         try {
             Xml.parse(xml, root.getContentHandler());
         } catch (Exception e) {

@@ -87,10 +87,12 @@ final class MonthAdapter extends BaseAdapter {
                 cell.setBackgroundColor(Color.rgb(198, 40, 40));
                 cell.setTextColor(Color.WHITE);
             }
-            cell.setOnClickListener(v -> {
-                activity.selectedDate = date;
-                notifyDataSetChanged();
-                EventsItemsMonthActivity.showEventsForDate(activity, date);
+            cell.setOnClickListener(new View.OnClickListener() {
+                public void onClick(final View v) {
+                    activity.selectedDate = date;
+                    notifyDataSetChanged();
+                    EventsItemsMonthActivity.showEventsForDate(activity, date);
+                }
             });
         }
         return cell;

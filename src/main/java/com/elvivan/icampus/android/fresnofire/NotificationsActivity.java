@@ -2,9 +2,6 @@ package com.elvivan.icampus.android.fresnofire;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.sax.Element;
-import android.sax.RootElement;
-import android.util.Xml;
 import android.view.View;
 import android.widget.ListView;
 
@@ -18,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Lists the past alerts (<data><items><item>: id, alert, category, date); a tap opens one.
+ * Lists the past alerts that NotificationsParser reads; a tap opens one.
  */
 public class NotificationsActivity extends GDListActivity implements FeedScreen {
 	private static final String[] CATEGORIES = {"emergency", "crime", "missing", "weather", "traffic", "wanted"};
@@ -42,21 +39,7 @@ public class NotificationsActivity extends GDListActivity implements FeedScreen 
 	}
 
 	public void onFeed(String body) {
-		RootElement root = new RootElement("data");
-		final String[][] current = new String[1][];
-		Element item = root.getChild("items").getChild("item");
-		item.setStartElementListener(attributes -> current[0] = new String[4]);
-		item.setEndElementListener(() -> alerts.add(current[0]));
-		String[] fields = {"id", "alert", "category", "date"};
-		for (int i = 0; i < fields.length; i++) {
-			final int field = i;
-			item.getChild(fields[i]).setEndTextElementListener(text -> current[0][field] = text.trim());
-		}
-		try {
-			Xml.parse(body, root.getContentHandler());
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
+		alerts.addAll(new NotificationsParser(body).parse());
 		h adapter = new h(this);
 		for (String[] alert : (ArrayList<String[]>) alerts) {
 			adapter.a(new DetailItem(alert[1], alert[2] + " \u00b7 " + alert[3]));

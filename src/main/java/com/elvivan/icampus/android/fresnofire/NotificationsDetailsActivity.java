@@ -1,8 +1,6 @@
 package com.elvivan.icampus.android.fresnofire;
 
 import android.os.Bundle;
-import android.sax.RootElement;
-import android.util.Xml;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,6 +8,8 @@ import android.widget.TextView;
 import com.elvivan.icampus.android.shared.UrlFetcher;
 
 import greendroid.app.GDActivity;
+
+import java.util.List;
 
 /**
  * One alert: its title, its category's image when it has one, and its full text fetched by
@@ -33,15 +33,11 @@ public class NotificationsDetailsActivity extends GDActivity implements FeedScre
 		new UrlFetcher(new FeedCallback(this)).fetch(getString(R.string.kNotificationsDetailsURL) + b.getString("EZA_UID"));
 	}
 
-	/** Shows the <details> of the <data><items><item> that the feed gives for the id. */
+	/** Shows the details of the alert that the feed gives for the id. */
 	public void onFeed(String body) {
-		RootElement root = new RootElement("data");
-		final TextView text = (TextView) findViewById(R.id.eza_text);
-		root.getChild("items").getChild("item").getChild("details").setEndTextElementListener(details -> text.setText(details.trim()));
-		try {
-			Xml.parse(body, root.getContentHandler());
-		} catch (Exception e) {
-			throw new RuntimeException(e);
+		TextView text = (TextView) findViewById(R.id.eza_text);
+		for (String[] alert : (List<String[]>) new NotificationsParser(body).parse()) {
+			text.setText(alert[4]);
 		}
 	}
 }

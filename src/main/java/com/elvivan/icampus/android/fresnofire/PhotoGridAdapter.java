@@ -36,7 +36,11 @@ final class PhotoGridAdapter extends BaseAdapter {
                     final InputStream in = new URL(url).openStream();
                     final Bitmap bitmap = BitmapFactory.decodeStream(in);
                     in.close();
-                    new Handler(Looper.getMainLooper()).post(() -> view.setImageBitmap(bitmap));
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        public void run() {
+                            view.setImageBitmap(bitmap);
+                        }
+                    });
                 } catch (Exception e) {
                     // The cell keeps its empty image.
                 }
@@ -62,11 +66,13 @@ final class PhotoGridAdapter extends BaseAdapter {
         cell.setLayoutParams(new AbsListView.LayoutParams(size, size));
         cell.setScaleType(ImageView.ScaleType.CENTER_CROP);
         load(cell, ((PhotoItem) photos.get(position)).getThumbnailUrl());
-        cell.setOnClickListener(v -> {
-            final Intent intent = new Intent(context, PhotoViewerActivity.class);
-            intent.putParcelableArrayListExtra("eza_photoArray", photos);
-            intent.putExtra("eza_selected_photo", position);
-            context.startActivity(intent);
+        cell.setOnClickListener(new View.OnClickListener() {
+            public void onClick(final View v) {
+                final Intent intent = new Intent(context, PhotoViewerActivity.class);
+                intent.putParcelableArrayListExtra("eza_photoArray", photos);
+                intent.putExtra("eza_selected_photo", position);
+                context.startActivity(intent);
+            }
         });
         return cell;
     }
