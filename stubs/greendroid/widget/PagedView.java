@@ -34,11 +34,10 @@ public class PagedView extends FrameLayout {
         return event.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(event.getX() - downX) > touchSlop;
     }
 
+    /** Takes every touch that reaches it; downX was kept by onInterceptTouchEvent, which sees each ACTION_DOWN. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downX = event.getX();
-        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(event.getX() - downX) > touchSlop) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(event.getX() - downX) > touchSlop) {
             b(event.getX() < downX ? currentPage + 1 : currentPage - 1);
         }
         return true;
