@@ -17,8 +17,8 @@ import java.util.Date;
 
 /**
  * One category's events: it stores them in EventsRepository and keeps the calendar and the
- * selected day that its two tabs, the day's events and the month, share. Each change of the
- * selected day is broadcast as DATE_CHANGED.
+ * selected day that its two tabs, the day's events and the month, share. The loaded feed and each
+ * change of the selected day are broadcast as DATE_CHANGED.
  */
 public class EventsItemsActivity extends GDTabActivity implements FeedScreen {
 	static final String DATE_CHANGED = "com.elvivan.icampus.android.fresnofire.events.DATE_CHANGED";
@@ -49,7 +49,7 @@ public class EventsItemsActivity extends GDTabActivity implements FeedScreen {
 
 	public void onFeed(String body) {
 		eventsRepository.store(new EventsParser(body).parse());
-		setSelectedDate(selectedDate);
+		sendBroadcast(new Intent(DATE_CHANGED));
 	}
 
 	Calendar getCalendar() {
@@ -65,6 +65,9 @@ public class EventsItemsActivity extends GDTabActivity implements FeedScreen {
 	}
 
 	void setSelectedDate(Date date) {
+		if (date.equals(selectedDate)) {
+			return;
+		}
 		selectedDate = date;
 		sendBroadcast(new Intent(DATE_CHANGED));
 	}

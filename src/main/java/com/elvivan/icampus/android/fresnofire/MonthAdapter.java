@@ -57,10 +57,11 @@ final class MonthAdapter extends BaseAdapter {
         return null;
     }
 
-    /** Redraws the grid after the day at the position became the selected one. */
+    /** Redraws the grid after the day at the position became the selected one, and lists its events. */
     final void refreshDay(final Integer position, final String dateText) {
         activity.selectedDate = dateAt(position.intValue());
         notifyDataSetChanged();
+        activity.scheduleRefresh();
     }
 
     public final int getCount() {

@@ -15,13 +15,14 @@ import com.elvivan.icampus.android.shared.SearchBar;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.Date;
 
 public class EventsTest extends AppTest {
     private static final Date DECEMBER_12 = DateUtil.parse("2026-12-12 12:00:00");
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static EventsItemsActivity community() throws Exception {
@@ -79,6 +80,8 @@ public class EventsTest extends AppTest {
         events.getCurrentActivity().findViewById(R.id.sports_overflow_right_image).performClick();
         idle();
         assertEquals("20-December-2026", EventsItemsMonthActivity.dateFormat.format(month.selectedDate));
+        assertEquals(0, list(month).getAdapter().getCount());
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 
         events.getTabHost().setCurrentTab(1);
         grid.getAdapter().getView(month.adapter.positionOf("31-December-2026"), null, grid).performClick();
