@@ -63,6 +63,14 @@ public final class PlaybackService implements MediaPlayer.OnPreparedListener, Me
     }
   }
 
+  /** Ends the stream and releases its player. */
+  public void stop() {
+    if (player != null) {
+      player.release();
+    }
+    setState(STATE_STOPPED);
+  }
+
   private void prepare() {
     if (player != null) {
       player.release();

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import com.elvivan.icampus.android.shared.ScheduleListItem;
 import com.elvivan.icampus.android.shared.UrlFetcher;
 
+import java.util.Collections;
 import java.util.List;
 
 public class AthleticsScheduleActivity extends ListActivity {
@@ -22,12 +23,11 @@ public class AthleticsScheduleActivity extends ListActivity {
 	private String sportCode;
 	
 	/**
-	 * This reads the scheduleItems field, not a parameter, so the field must be non-null before
-	 * the call.
+	 * This reads the scheduleItems field, not a parameter; while it is null the list is empty.
 	 */
 	final void showSchedule() {
 		greendroid.widget.h adapter = new greendroid.widget.h(this);
-		for (ScheduleItem schedule : (List<ScheduleItem>) scheduleItems) {
+		for (ScheduleItem schedule : scheduleItems == null ? Collections.<ScheduleItem>emptyList() : (List<ScheduleItem>) scheduleItems) {
 			String opponent = schedule.getOpponent();
 			String date = schedule.getDate();
 			String time = schedule.getTime();

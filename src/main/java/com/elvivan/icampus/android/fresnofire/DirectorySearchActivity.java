@@ -33,9 +33,10 @@ public class DirectorySearchActivity extends GDListActivity implements SearchLis
 {
 	List people;
 	/**
-	 * onSearchButtonClicked ignores clicks while this is true.
+	 * onSearchButtonClicked ignores clicks while this is true: from a search's fetch until its
+	 * answer, the results or a failure, reaches SearchCallback.
 	 */
-	private boolean searching;
+	boolean searching;
 	
 	private SectionAdapter resultsAdapter;
 	private ViewSwitcher profileSwitcher;
@@ -147,6 +148,7 @@ public class DirectorySearchActivity extends GDListActivity implements SearchLis
         		// The search is trimmed and then URL-encoded as UTF-8 so that spaces and symbols
         		// survive in the query. For example, "jane doe" becomes "jane+doe".
         		searchString =  URLEncoder.encode(searchString.trim(), "UTF-8");
+        		searching = true;
         		(new UrlFetcher(cb)).fetch(getString(R.string.kDirectoryAPISearchURL) + searchString);
         	}
         	catch (UnsupportedEncodingException e) { }

@@ -81,15 +81,15 @@ public final class EmergencyContact implements Comparable {
             result = false;
         } else {
             final EmergencyContact emergencyContact = (EmergencyContact) obj;
-            if (type == null) {
-                if (emergencyContact.type != null) {
-                    result = false;
-                }
-            } else if (title == null) {
-                if (emergencyContact.title != null) {
-                    result = false;
-                }
-            } else if (!title.equals(emergencyContact.title)) {
+            if (id == null ? emergencyContact.id != null : !id.equals(emergencyContact.id)) {
+                result = false;
+            } else if (title == null ? emergencyContact.title != null : !title.equals(emergencyContact.title)) {
+                result = false;
+            } else if (type == null ? emergencyContact.type != null : !type.equals(emergencyContact.type)) {
+                result = false;
+            } else if (url == null ? emergencyContact.url != null : !url.equals(emergencyContact.url)) {
+                result = false;
+            } else if (phone == null ? emergencyContact.phone != null : !phone.equals(emergencyContact.phone)) {
                 result = false;
             } else {
                 result = true;

@@ -83,15 +83,13 @@ public final class EmergencyLocation implements Comparable {
             result = false;
         } else {
             final EmergencyLocation location = (EmergencyLocation) obj;
-            if (id == null) {
-                if (location.id != null) {
-                    result = false;
-                }
-            } else if (title == null) {
-                if (location.title != null) {
-                    result = false;
-                }
-            } else if (!title.equals(location.title)) {
+            if (id == null ? location.id != null : !id.equals(location.id)) {
+                result = false;
+            } else if (title == null ? location.title != null : !title.equals(location.title)) {
+                result = false;
+            } else if (latitude == null ? location.latitude != null : !latitude.equals(location.latitude)) {
+                result = false;
+            } else if (longitude == null ? location.longitude != null : !longitude.equals(location.longitude)) {
                 result = false;
             } else {
                 result = true;

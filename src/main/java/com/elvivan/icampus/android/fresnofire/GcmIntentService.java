@@ -97,10 +97,12 @@ public class GcmIntentService extends IntentService {
                 notification.flags |= Notification.FLAG_SHOW_LIGHTS;
                 PowerManager pm = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
                 // ACQUIRE_CAUSES_WAKEUP together with SCREEN_BRIGHT turns the screen on when the
-                // message arrives.
+                // message arrives; once the notification is posted the lock is released, and the
+                // screen goes off after its usual timeout.
                 PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "tag");
                 wl.acquire();
                 notificationManager.notify(eventID, notification);
+                wl.release();
                 Log.i("MobilePD",
                         "Received: " + intent.getStringExtra("alert") + " with id: "
                                 + intent.getStringExtra("id"));

@@ -212,7 +212,7 @@ public class PhotoItem implements Parcelable, Comparable {
     public String toString() {
         StringBuilder b = new StringBuilder();
         b.append("Title: ").append(title).append('\n');
-        b.append("Date: ").append(dateFormat.format(this.date)).append('\n');
+        b.append("Date: ").append(date == null ? null : dateFormat.format(this.date)).append('\n');
         b.append("Link: ").append(link).append('\n');
         b.append("Description: ").append(description);
         b.append("ThumbnailURL: ").append(thumbnailUrl);

@@ -155,7 +155,7 @@ public class ReportCrimesActivity extends GDActivity implements View.OnClickList
 			UrlEncodedFormEntity entity = null;
 			
 			try {
-				entity = new UrlEncodedFormEntity(responseList);
+				entity = new UrlEncodedFormEntity(responseList, "UTF-8");
 			} catch (Exception e1) {
 			}
 			

@@ -50,7 +50,9 @@ public class RoundedMapView extends LinearLayout {
 			RectF roundRectangle = new RectF(10, 10, getWidth() - 10, 500);
 			float roundedness = getWidth() / 18.0F;
 			Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-			paint.setColor(Color.TRANSPARENT);
+			// White, as the light theme's window; SRC_OUT then clears the rounded rectangle, where
+			// the map shows through.
+			paint.setColor(Color.WHITE);
 			bitmapCanvas.drawRect(background, paint);
 			paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
 			bitmapCanvas.drawRoundRect(roundRectangle, roundedness, roundedness, paint);

@@ -83,10 +83,13 @@ public class ScannerActivity extends GDActivity implements MediaPlayer.OnBufferi
 	@Override
 	public void onClick(View arg0) {
 		if(arg0.getId() == R.id.ButtonTestPlayPause) {
-			// Each start builds a new PlaybackService for the current channel. Stop only pauses
-			// the existing one.
+			// Each start builds a new PlaybackService for the current channel and ends the one
+			// before. Stop only pauses the existing one.
 			if(playButton.getTag() != "isPlaying") {
 				
+				if(playback != null) {
+					playback.stop();
+				}
 				ScannerStreamCallback streamResponse = new ScannerStreamCallback(this);
 				playback = new PlaybackService(streamResponse);
 				playback.setSource(channelUrl);
@@ -110,6 +113,16 @@ public class ScannerActivity extends GDActivity implements MediaPlayer.OnBufferi
 		// Pauses only while playing, because playback is null until the first start.
 		if(playing) {
 			playback.pause();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		
+		// Ends the stream, playing or paused, when the screen goes.
+		if(playback != null) {
+			playback.stop();
 		}
 	}
 

@@ -83,11 +83,23 @@ public final class ScheduleItem implements Comparable {
             result = false;
         } else {
             final ScheduleItem scheduleItem = (ScheduleItem) obj;
-            if (title == null) {
-                if (scheduleItem.title != null) {
-                    result = false;
-                }
-            } else if (!startDate.equals(scheduleItem.startDate)) {
+            if (id == null ? scheduleItem.id != null : !id.equals(scheduleItem.id)) {
+                result = false;
+            } else if (title == null ? scheduleItem.title != null : !title.equals(scheduleItem.title)) {
+                result = false;
+            } else if (category == null ? scheduleItem.category != null : !category.equals(scheduleItem.category)) {
+                result = false;
+            } else if (startDate == null ? scheduleItem.startDate != null : !startDate.equals(scheduleItem.startDate)) {
+                result = false;
+            } else if (endDate == null ? scheduleItem.endDate != null : !endDate.equals(scheduleItem.endDate)) {
+                result = false;
+            } else if (venue == null ? scheduleItem.venue != null : !venue.equals(scheduleItem.venue)) {
+                result = false;
+            } else if (opponent == null ? scheduleItem.opponent != null : !opponent.equals(scheduleItem.opponent)) {
+                result = false;
+            } else if (this.result == null ? scheduleItem.result != null : !this.result.equals(scheduleItem.result)) {
+                result = false;
+            } else if (notes == null ? scheduleItem.notes != null : !notes.equals(scheduleItem.notes)) {
                 result = false;
             } else {
                 result = true;

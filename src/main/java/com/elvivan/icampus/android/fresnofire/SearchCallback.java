@@ -22,6 +22,9 @@ final class SearchCallback extends Handler {
 
     @Override
     public final void handleMessage(final Message message) {
+        if (directoryActivity != null) {
+            directoryActivity.searching = false;
+        }
         switch (message.what) {
             // Only what == 2 is handled, and obj is the response body.
             case 2:

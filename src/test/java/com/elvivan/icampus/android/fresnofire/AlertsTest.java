@@ -61,6 +61,7 @@ public class AlertsTest extends AppTest {
         assertTrue(awake.isHeld());
         Robolectric.buildIntentService(GcmIntentService.class, started).create().get().onHandleIntent(started);
         assertFalse(awake.isHeld());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(manager).getAllNotifications().toArray(new Notification[0]);
     }

@@ -1,6 +1,7 @@
 package com.elvivan.icampus.android.fresnofire;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,11 +76,33 @@ public class AthleticsTest extends AppTest {
     }
 
     @Test
-    public void newsTabWithoutASportCodeFetchesNothingAndKeepsLoading() throws Exception {
+    public void withoutASportCodeTheNewsTabKeepsLoadingAndTheScheduleTabIsEmpty() throws Exception {
         AthleticsNewsActivity news = Robolectric.buildActivity(AthleticsNewsActivity.class).setup().get();
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(list(news).getAdapter());
         assertEquals(View.VISIBLE, news.findViewById(R.id.directory_loading_layout).getVisibility());
+
+        AthleticsScheduleActivity schedule = Robolectric.buildActivity(AthleticsScheduleActivity.class).setup().get();
+        assertEquals(0, list(schedule).getAdapter().getCount());
+        assertEquals(View.GONE, schedule.findViewById(R.id.directory_loading_layout).getVisibility());
+    }
+
+    @Test
+    public void scheduleItemsAreEqualOnlyWithTheSameFields() {
+        ScheduleItem home = new ScheduleItem();
+        ScheduleItem away = new ScheduleItem();
+        assertEquals(home, away);
+        home.setStartDate("2026-02-15");
+        away.setStartDate("2026-02-15");
+        home.setTitle("Visalia Fire");
+        away.setTitle("Clovis Fire");
+        assertNotEquals(home, away);
+        away.setTitle("Visalia Fire");
+        away.setVenue("Fresno");
+        assertNotEquals(home, away);
+        home.setVenue("Fresno");
+        assertEquals(home.hashCode(), away.hashCode());
+        assertEquals(home, away);
     }
 }

@@ -1,6 +1,7 @@
 package com.elvivan.icampus.android.fresnofire;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -92,5 +93,22 @@ public class EmergencyTest extends AppTest {
         stations.mapView.tap(new GeoPoint(36806200, -119765300));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("Station 9", shadowOf(dialog).getTitle().toString());
+    }
+
+    @Test
+    public void locationsAreEqualOnlyWithTheSameIdTitleAndPlace() {
+        EmergencyLocation first = new EmergencyLocation();
+        EmergencyLocation second = new EmergencyLocation();
+        first.setId("1");
+        second.setId("2");
+        first.setTitle("Station 1");
+        second.setTitle("Station 1");
+        assertNotEquals(first, second);
+        second.setId("1");
+        second.setLatitude("36.75");
+        assertNotEquals(first, second);
+        first.setLatitude("36.75");
+        assertEquals(first.hashCode(), second.hashCode());
+        assertEquals(first, second);
     }
 }

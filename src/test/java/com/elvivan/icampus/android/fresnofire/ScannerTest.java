@@ -20,6 +20,7 @@ import app.media.PlaybackService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
@@ -27,6 +28,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 public class ScannerTest extends AppTest {
     private static final String COMMAND = "http://vs-ch-audio.fresno.gov/ffd3m";
+
+    private static ActivityController<ScannerActivity> shown;
 
     private static ScannerActivity scanner() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(COMMAND), new ShadowMediaPlayer.MediaInfo(60_000, 0));
@@ -36,7 +39,8 @@ public class ScannerTest extends AppTest {
         tap(list(channels), 1);
         Intent channel = next(channels);
         assertEquals("FFD Command", channel.getStringExtra("greendroid.app.ActionBarActivity.GD_ACTION_BAR_TITLE"));
-        return Robolectric.buildActivity(ScannerActivity.class, channel).setup().get();
+        shown = Robolectric.buildActivity(ScannerActivity.class, channel).setup();
+        return shown.get();
     }
 
     private static MediaPlayer player(ScannerActivity scanner) {
@@ -77,6 +81,15 @@ public class ScannerTest extends AppTest {
         button.performClick();
         assertEquals(State.PAUSED, shadowOf(player).getState());
         assertEquals(R.drawable.scanner_button_play, image(button));
+
+        // Play again starts a new player and releases the paused one; leaving releases the new one.
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(State.END, shadowOf(player).getState());
+        MediaPlayer again = player(scanner);
+        assertEquals(State.STARTED, shadowOf(again).getState());
+        shown.pause().stop().destroy();
+        assertEquals(State.END, shadowOf(again).getState());
     }
 
     @Test
