@@ -9,13 +9,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import greendroid.widget.ActionBar;
-import greendroid.widget.d;
+import greendroid.widget.ActionBarItem;
 
 /** An activity with an action bar. */
 public class GDActivity extends Activity implements ActionBar.Listener {
     /** The intent extra that holds the action bar's title. */
     public static final String GD_ACTION_BAR_TITLE = "greendroid.app.ActionBarActivity.GD_ACTION_BAR_TITLE";
-    /** The manifest meta-data that names the layout j() sets. */
+    /** The manifest meta-data that names the layout ensureLayout() sets. */
     public static final String GD_LAYOUT = "greendroid.app.LAYOUT";
 
     private ActionBar actionBar;
@@ -30,7 +30,7 @@ public class GDActivity extends Activity implements ActionBar.Listener {
     }
 
     /** Sets the layout that the activity's manifest entry names. */
-    public void j() {
+    public void ensureLayout() {
         try {
             setContentView(getPackageManager().getActivityInfo(getComponentName(),
                     PackageManager.GET_META_DATA).metaData.getInt(GD_LAYOUT));
@@ -46,17 +46,17 @@ public class GDActivity extends Activity implements ActionBar.Listener {
 
     @Override
     public void setContentView(View view) {
-        super.setContentView(i().wrap(this, view));
+        super.setContentView(getGDActionBar().wrap(this, view));
     }
 
     @Override
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
-        i().setTitle(title);
+        getGDActionBar().setTitle(title);
     }
 
     /** The action bar. */
-    public ActionBar i() {
+    public ActionBar getGDActionBar() {
         if (actionBar == null) {
             actionBar = new ActionBar(this, this);
             actionBar.setTitle(getTitle());
@@ -65,13 +65,13 @@ public class GDActivity extends Activity implements ActionBar.Listener {
     }
 
     /** Adds an item with an id. */
-    public d b(d item, int id) {
-        i().add(item, id);
+    public ActionBarItem addActionBarItem(ActionBarItem item, int id) {
+        getGDActionBar().addItem(item, id);
         return item;
     }
 
     /** Called when an action-bar item is tapped; true when handled. */
-    public boolean a(d item, int position) {
+    public boolean onHandleActionBarItemClick(ActionBarItem item, int position) {
         return false;
     }
 }

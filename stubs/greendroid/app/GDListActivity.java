@@ -4,14 +4,13 @@
 package greendroid.app;
 
 import android.app.ListActivity;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.os.Bundle;
 import android.view.View;
 
 import greendroid.widget.ActionBar;
 
-/** A list activity with an action bar; a tap on a row reaches a(ListView, int). */
+/** A list activity with an action bar; a tap on a row reaches onListItemClick(ListView, int). */
 public class GDListActivity extends ListActivity {
 
     private ActionBar actionBar;
@@ -32,17 +31,17 @@ public class GDListActivity extends ListActivity {
 
     @Override
     public void setContentView(View view) {
-        super.setContentView(i().wrap(this, view));
+        super.setContentView(getGDActionBar().wrap(this, view));
     }
 
     @Override
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
-        i().setTitle(title);
+        getGDActionBar().setTitle(title);
     }
 
     /** The action bar. */
-    public ActionBar i() {
+    public ActionBar getGDActionBar() {
         if (actionBar == null) {
             actionBar = new ActionBar(this, null);
             actionBar.setTitle(getTitle());
@@ -50,17 +49,12 @@ public class GDListActivity extends ListActivity {
         return actionBar;
     }
 
-    /** Shows the adapter's rows. */
-    public void a(ListAdapter adapter) {
-        setListAdapter(adapter);
-    }
-
     @Override
     protected void onListItemClick(ListView l, View v, int position, long id) {
-        a(l, position);
+        onListItemClick(l, position);
     }
 
     /** Called when a row is tapped. */
-    protected void a(ListView l, int position) {
+    protected void onListItemClick(ListView l, int position) {
     }
 }

@@ -8,8 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import greendroid.widget.ActionBar;
-import greendroid.widget.d;
-import greendroid.widget.e;
+import greendroid.widget.ActionBarItem;
 
 /** A tab activity with an action bar. */
 public class GDTabActivity extends TabActivity implements ActionBar.Listener {
@@ -32,22 +31,17 @@ public class GDTabActivity extends TabActivity implements ActionBar.Listener {
 
     @Override
     public void setContentView(View view) {
-        super.setContentView(i().wrap(this, view));
+        super.setContentView(getGDActionBar().wrap(this, view));
     }
 
     @Override
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
-        i().setTitle(title);
-    }
-
-    /** The action bar as a view. */
-    public View d() {
-        return i();
+        getGDActionBar().setTitle(title);
     }
 
     /** The action bar. */
-    public ActionBar i() {
+    public ActionBar getGDActionBar() {
         if (actionBar == null) {
             actionBar = new ActionBar(this, this);
             actionBar.setTitle(getTitle());
@@ -56,18 +50,18 @@ public class GDTabActivity extends TabActivity implements ActionBar.Listener {
     }
 
     /** Adds an item of a ready-made type. */
-    public d a(e type) {
-        return b(i().a(type), android.view.View.NO_ID);
+    public ActionBarItem addActionBarItem(ActionBarItem.Type type) {
+        return addActionBarItem(getGDActionBar().newActionBarItem(type), View.NO_ID);
     }
 
     /** Adds an item with an id. */
-    public d b(d item, int id) {
-        i().add(item, id);
+    public ActionBarItem addActionBarItem(ActionBarItem item, int id) {
+        getGDActionBar().addItem(item, id);
         return item;
     }
 
     /** Called when an action-bar item is tapped; true when handled. */
-    public boolean a(d item, int position) {
+    public boolean onHandleActionBarItemClick(ActionBarItem item, int position) {
         return false;
     }
 }

@@ -17,11 +17,11 @@ import java.util.List;
 public class ActionBar extends LinearLayout {
     /** Told when one of the bar's items is tapped. */
     public interface Listener {
-        boolean a(d item, int position);
+        boolean onHandleActionBarItemClick(ActionBarItem item, int position);
     }
 
     private final TextView title;
-    private final List<d> items = new ArrayList<d>();
+    private final List<ActionBarItem> items = new ArrayList<ActionBarItem>();
     private final Listener listener;
 
     public ActionBar(Context context, Listener listener) {
@@ -47,17 +47,17 @@ public class ActionBar extends LinearLayout {
     }
 
     /** A new item of the given class, not yet added. */
-    public d a(Class itemClass) {
+    public ActionBarItem newActionBarItem(Class itemClass) {
         try {
-            return (d) itemClass.getConstructor(Context.class).newInstance(getContext());
+            return (ActionBarItem) itemClass.getConstructor(Context.class).newInstance(getContext());
         } catch (Exception e) {
             throw new IllegalArgumentException(itemClass.getName(), e);
         }
     }
 
     /** A new item of a ready-made type, with the id of the app's resource "action_bar_" + its name. */
-    public d a(e type) {
-        d item = new d(getContext());
+    public ActionBarItem newActionBarItem(ActionBarItem.Type type) {
+        ActionBarItem item = new ActionBarItem(getContext());
         item.id = getResources().getIdentifier("action_bar_" + type.name().toLowerCase(), "id",
                 getContext().getPackageName());
         ((android.widget.ImageButton) item.view).setContentDescription(type.name());
@@ -65,12 +65,12 @@ public class ActionBar extends LinearLayout {
     }
 
     /** The item at a position. */
-    public d a(int position) {
+    public ActionBarItem getItem(int position) {
         return items.get(position);
     }
 
     /** Adds an item with an id; a tap on it reaches the listener. */
-    public void add(final d item, int id) {
+    public void addItem(final ActionBarItem item, int id) {
         if (id != View.NO_ID) {
             item.id = id;
         }
@@ -79,7 +79,7 @@ public class ActionBar extends LinearLayout {
         item.view.setId(item.id);
         item.view.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                listener.a(item, position);
+                listener.onHandleActionBarItemClick(item, position);
             }
         });
         addView(item.view);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import greendroid.widget.a.g;
+import greendroid.widget.item.Item;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,13 +16,14 @@ import java.util.List;
 /** Shows a list of items, one row each; rows of non-clickable items are disabled. */
 public class ItemAdapter extends BaseAdapter {
     private final Context context;
-    private final List<g> items = new ArrayList<g>();
+    private final List<Item> items = new ArrayList<Item>();
 
     public ItemAdapter(Context context) {
         this.context = context;
     }
 
-    public void add(g item) {
+    /** Adds a row. */
+    public void add(Item item) {
         items.add(item);
         notifyDataSetChanged();
     }

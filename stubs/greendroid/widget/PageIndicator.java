@@ -16,13 +16,13 @@ public class PageIndicator extends TextView {
         super(context, attrs);
     }
 
-    public void a(int count) {
+    public void setDotCount(int count) {
         this.count = count;
         show();
     }
 
     /** Marks a page as the active one. */
-    public void b(int page) {
+    public void setActiveDot(int page) {
         active = page;
         show();
     }

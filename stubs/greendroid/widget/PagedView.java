@@ -14,8 +14,13 @@ import android.widget.FrameLayout;
  * fling to the left shows the next page, to the right the previous one.
  */
 public class PagedView extends FrameLayout {
-    private m adapter;
-    private p listener;
+    /** Told the new page each time a PagedView changes page. */
+    public interface OnPagedViewChangeListener {
+        void onPageChanged(int page);
+    }
+
+    private PagedAdapter adapter;
+    private OnPagedViewChangeListener listener;
     private int currentPage;
     private final int touchSlop;
     private float downX;
@@ -38,28 +43,23 @@ public class PagedView extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(event.getX() - downX) > touchSlop) {
-            b(event.getX() < downX ? currentPage + 1 : currentPage - 1);
+            scrollToPage(event.getX() < downX ? currentPage + 1 : currentPage - 1);
         }
         return true;
     }
 
-    public void a(p listener) {
+    public void setOnPageChangeListener(OnPagedViewChangeListener listener) {
         this.listener = listener;
     }
 
-    public void a(m adapter) {
+    public void setAdapter(PagedAdapter adapter) {
         this.adapter = adapter;
         currentPage = 0;
         show();
     }
 
-    /** Goes back to the first page. */
-    public void a() {
-        b(0);
-    }
-
     /** Moves to a page; a page outside the adapter is ignored. */
-    public void b(int page) {
+    public void scrollToPage(int page) {
         if (adapter == null || page < 0 || page >= adapter.getCount()) {
             return;
         }
@@ -73,7 +73,7 @@ public class PagedView extends FrameLayout {
             addView(adapter.getView(currentPage, null, this));
         }
         if (listener != null) {
-            listener.a(currentPage);
+            listener.onPageChanged(currentPage);
         }
     }
 }

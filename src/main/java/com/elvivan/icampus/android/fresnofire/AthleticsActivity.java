@@ -30,7 +30,7 @@ public class AthleticsActivity extends GDListActivity {
 	
 	List pageList;
 	
-	private greendroid.widget.p pageListener = new PagedViewListener(this);
+	private PagedView.OnPagedViewChangeListener pageListener = new PagedViewListener(this);
 	/**
 	 * Static so the selected page survives recreation; on restore it decides which arrows to show.
 	 */
@@ -50,16 +50,16 @@ public class AthleticsActivity extends GDListActivity {
 	 * content only after the adapter is set.
 	 */
 	final void populateSports() {
-		greendroid.widget.h adapter = new greendroid.widget.h(this);
+		greendroid.widget.ItemAdapter adapter = new greendroid.widget.ItemAdapter(this);
 		for (SportItem sport : (List<SportItem>) sportItems) {
 			String name = sport.getName();
 			ActivityListItem item = new ActivityListItem(name);
-			item.a(AthleticsTeamActivity.class);
-			adapter.a(item);
+			item.setActivityClass(AthleticsTeamActivity.class);
+			adapter.add(item);
 		}
 		
-		pagedView.a(new PageChangeListener(this, this));
-		this.a(adapter);
+		pagedView.setAdapter(new PageChangeListener(this, this));
+		this.setListAdapter(adapter);
 		
 		loadingSwitcher.showNext();
 	}
@@ -74,7 +74,7 @@ public class AthleticsActivity extends GDListActivity {
 	 *            The item's position in the list
 	 */
 	@Override
-	protected final void a(ListView listView, int itemPosition) {
+	protected final void onListItemClick(ListView listView, int itemPosition) {
 		// The position indexes sportItems directly, so rows must stay in sportItems order.
 		SportItem sportItem = (SportItem) sportItems.get(itemPosition);
 		final Intent intent = new Intent(this, AthleticsTeamActivity.class);
@@ -95,12 +95,12 @@ public class AthleticsActivity extends GDListActivity {
 		loadingSwitcher = (ViewSwitcher) findViewById(R.id.loadingViewSwitcher);
 		
 		pagedView = (PagedView) findViewById(R.id.athletics_paged_view);
-		pagedView.a(pageListener);
+		pagedView.setOnPageChangeListener(pageListener);
 		
 		leftArrow = (ImageView) findViewById(R.id.sports_overflow_left_image);
 		rightArrow = (ImageView) findViewById(R.id.sports_overflow_right_image);
 
-		pagedView.a();
+		pagedView.scrollToPage(0);
 
 		// Create handler callbacks
 		OverflowCallback callback = new OverflowCallback(this);

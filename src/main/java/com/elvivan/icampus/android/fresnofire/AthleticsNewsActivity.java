@@ -26,15 +26,15 @@ public class AthleticsNewsActivity extends ListActivity {
 	 * Builds rows from the list passed in, then hides the loading layout and shows the list.
 	 */
 	final void showNews(List newsItems) {
-		greendroid.widget.h adapter = new greendroid.widget.h(this);
+		greendroid.widget.ItemAdapter adapter = new greendroid.widget.ItemAdapter(this);
 		for (NewsItem news : (List<NewsItem>) newsItems) {
 			String title = news.getTitle();
 			String pubDate = news.getPubDate();
 			String description = news.getDescription();
 			String author = news.getAuthor();
 			NewsListItem item = new NewsListItem(title, pubDate, description, author);
-			item.a(AthleticsTeamActivity.class);
-			adapter.a(item);
+			item.setActivityClass(AthleticsTeamActivity.class);
+			adapter.add(item);
 		}
 		this.setListAdapter(adapter);
 		loadingLayout.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ public class AthleticsRosterActivity extends ListActivity {
 	 * Builds rows from the list passed in, not the field, then hides loading and shows the list.
 	 */
 	final void showRoster(List rosterItems) {
-		greendroid.widget.h adapter = new greendroid.widget.h(this);
+		greendroid.widget.ItemAdapter adapter = new greendroid.widget.ItemAdapter(this);
 		for (RosterItem roster : (List<RosterItem>) rosterItems) {
 			String fullName = roster.getFullName();
 			String height = roster.getHeight();
@@ -33,8 +33,8 @@ public class AthleticsRosterActivity extends ListActivity {
 			String major = roster.getMajor();
 			String year = roster.getYear();
 			RosterListItem item = new RosterListItem(fullName, height, weight, major, year);
-			item.a(AthleticsTeamActivity.class);
-			adapter.a(item);
+			item.setActivityClass(AthleticsTeamActivity.class);
+			adapter.add(item);
 		}
 		this.setListAdapter(adapter);
 		loadingLayout.setVisibility(View.GONE);

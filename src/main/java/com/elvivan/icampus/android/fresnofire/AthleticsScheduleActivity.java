@@ -26,7 +26,7 @@ public class AthleticsScheduleActivity extends ListActivity {
 	 * This reads the scheduleItems field, not a parameter; while it is null the list is empty.
 	 */
 	final void showSchedule() {
-		greendroid.widget.h adapter = new greendroid.widget.h(this);
+		greendroid.widget.ItemAdapter adapter = new greendroid.widget.ItemAdapter(this);
 		for (ScheduleItem schedule : scheduleItems == null ? Collections.<ScheduleItem>emptyList() : (List<ScheduleItem>) scheduleItems) {
 			String opponent = schedule.getOpponent();
 			String date = schedule.getDate();
@@ -37,8 +37,8 @@ public class AthleticsScheduleActivity extends ListActivity {
 			String location = schedule.getLocation();
 			String conference = schedule.getConference();
 			ScheduleListItem item = new ScheduleListItem(opponent, date, time, win, teamScore, oppScore, location, conference);
-			item.a(AthleticsTeamActivity.class);
-			adapter.a(item);
+			item.setActivityClass(AthleticsTeamActivity.class);
+			adapter.add(item);
 		}
 		this.setListAdapter(adapter);
 		loadingLayout.setVisibility(View.GONE);

@@ -94,6 +94,6 @@ public class CrimeMapsActivity extends GDTabActivity {
 	}
 
 	public final void locateMyself() {
-		a(greendroid.widget.e.LocateMyself);
+		addActionBarItem(greendroid.widget.ActionBarItem.Type.LocateMyself);
 	}
 }

@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.elvivan.icampus.android.shared.DetailItem;
 
-import greendroid.widget.h;
+import greendroid.widget.ItemAdapter;
 
 import java.util.List;
 
@@ -27,9 +27,9 @@ public class CrimeMapsListActivity extends ListActivity {
 	};
 
 	final void showCrimes() {
-		h adapter = new h(this);
+		ItemAdapter adapter = new ItemAdapter(this);
 		for (Incident incident : (List<Incident>) ((CrimeMapsActivity) getParent()).crimes) {
-			adapter.a(new DetailItem(incident.getTitle(), incident.getBlockAddress() + " \u00b7 " + incident.getDateOccurred()));
+			adapter.add(new DetailItem(incident.getTitle(), incident.getBlockAddress() + " \u00b7 " + incident.getDateOccurred()));
 		}
 		setListAdapter(adapter);
 		findViewById(R.id.loading_layout).setVisibility(View.GONE);

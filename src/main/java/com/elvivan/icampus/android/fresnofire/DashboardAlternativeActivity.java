@@ -10,11 +10,11 @@ import android.os.Looper;
 import com.elvivan.icampus.android.shared.UrlFetcher;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
-import greendroid.a.a.a_2;
 import greendroid.app.GDActivity;
+import greendroid.graphics.drawable.ActionBarDrawable;
+import greendroid.widget.ActionBarItem;
 import greendroid.widget.PageIndicator;
 import greendroid.widget.PagedView;
-import greendroid.widget.d;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -51,7 +51,7 @@ public class DashboardAlternativeActivity extends GDActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dashboard);
-		b(i().a(d.class).a(new a_2(this, R.drawable.ic_action_bar_info)), R.id.action_bar_info);
+		addActionBarItem(getGDActionBar().newActionBarItem(ActionBarItem.class).setDrawable(new ActionBarDrawable(this, R.drawable.ic_action_bar_info)), R.id.action_bar_info);
 
 		InputStream in = getResources().openRawResource(R.raw.dashboard);
 		List items = new DashboardXmlParser(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).parse();
@@ -61,10 +61,10 @@ public class DashboardAlternativeActivity extends GDActivity {
 			pageAdapters.add(new DashboardItemAdapter(this, page));
 		}
 		pageIndicator = (PageIndicator) findViewById(R.id.dashboard_page_indicator);
-		pageIndicator.a(pages.size());
+		pageIndicator.setDotCount(pages.size());
 		pagedView = (PagedView) findViewById(R.id.dashboard_paged_view);
-		pagedView.a(new DashboardPageListener(this));
-		pagedView.a(new DashboardGridAdapter(this));
+		pagedView.setOnPageChangeListener(new DashboardPageListener(this));
+		pagedView.setAdapter(new DashboardGridAdapter(this));
 
 		context = getApplicationContext();
 		senderId = getString(R.string.gcm_sender_id);
@@ -75,12 +75,12 @@ public class DashboardAlternativeActivity extends GDActivity {
 	}
 
 	@Override
-	public boolean a(d item, int position) {
-		if (item.g() == R.id.action_bar_info) {
+	public boolean onHandleActionBarItemClick(ActionBarItem item, int position) {
+		if (item.getItemId() == R.id.action_bar_info) {
 			startActivity(new Intent(this, InfoActivity.class));
 			return true;
 		}
-		return super.a(item, position);
+		return super.onHandleActionBarItemClick(item, position);
 	}
 
 	/** Sends the registration id to the app's server. */

@@ -7,7 +7,7 @@ import android.widget.GridView;
 /**
  * One page per entry in activity.pages. Each page is a GridView of dashboard buttons.
  */
-final class DashboardGridAdapter extends greendroid.widget.m
+final class DashboardGridAdapter extends greendroid.widget.PagedAdapter
 {
 
     final DashboardAlternativeActivity activity;

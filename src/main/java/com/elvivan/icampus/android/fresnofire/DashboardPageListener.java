@@ -1,7 +1,7 @@
 package com.elvivan.icampus.android.fresnofire;
 
 final class DashboardPageListener
-    implements greendroid.widget.p
+    implements greendroid.widget.PagedView.OnPagedViewChangeListener
 {
 
     final DashboardAlternativeActivity activity;
@@ -14,8 +14,8 @@ final class DashboardPageListener
     /**
      * Forwards the page number unchanged to pageIndicator.
      */
-    public final void a(int page)
+    public final void onPageChanged(int page)
     {
-    	activity.pageIndicator.b(page);
+    	activity.pageIndicator.setActiveDot(page);
     }
 }

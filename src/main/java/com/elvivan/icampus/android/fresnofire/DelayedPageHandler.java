@@ -17,6 +17,6 @@ final class DelayedPageHandler extends Handler {
 
     @Override
     public final void handleMessage(final Message message) {
-        activity.pagedView.b(page);
+        activity.pagedView.scrollToPage(page);
     }
 }

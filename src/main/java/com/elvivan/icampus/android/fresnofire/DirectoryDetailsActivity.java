@@ -12,8 +12,8 @@ import com.elvivan.icampus.android.shared.DetailItem;
 import com.elvivan.icampus.android.shared.UrlFetcher;
 
 import greendroid.app.GDListActivity;
-import greendroid.widget.a.g;
-import greendroid.widget.h;
+import greendroid.widget.item.Item;
+import greendroid.widget.ItemAdapter;
 
 import java.util.List;
 
@@ -31,13 +31,13 @@ public class DirectoryDetailsActivity extends GDListActivity
 	
 	/**
 	 * Expects people to be set already. Only non-null fields are added, in this fixed order. Only
-	 * email and phone rows stay clickable, and they carry a prefixed data string that a() matches
-	 * on.
+	 * email and phone rows stay clickable, and they carry a prefixed data string that
+	 * onListItemClick matches on.
 	 */
 	final void populateList()
 	{	
 		// fresh adapter for the details
-		h adapter = new h(this);
+		ItemAdapter adapter = new ItemAdapter(this);
 		
 		// populate list
 		for (DirectoryEntry d : (List<DirectoryEntry>) this.people)
@@ -47,62 +47,63 @@ public class DirectoryDetailsActivity extends GDListActivity
 			{
 				i = new DetailItem(d.getTitle(), "title");
 				i.clickable = false;
-				adapter.a(i);
+				adapter.add(i);
 			}
 			if (d.getDepartment() != null)
 			{
 				DetailItem di = new DetailItem(d.getDepartment(), "department");
 				di.clickable = false;
-				adapter.a(di);
+				adapter.add(di);
 			}
 			if (d.getAffiliation() != null)
 			{
 				DetailItem dia = new DetailItem(d.getAffiliation(), "affiliation");
 				dia.clickable = false;
-				adapter.a(dia);
+				adapter.add(dia);
 			}
 			if (d.getEmail() != null)
 			{
 				DetailItem de = new DetailItem(d.getEmail(), "email");
-				// a() looks for this "eza_email:" prefix and strips it before addressing the mail.
+				// onListItemClick looks for this "eza_email:" prefix and strips it before addressing
+				// the mail.
 				de.setData("eza_email:" + d.getEmail());
-				adapter.a(de);
+				adapter.add(de);
 			}
 			if (d.getWorkPhone() != null)
 			{
 				DetailItem e = new DetailItem(d.getWorkPhone(), "work");
 				e.setData("eza_phone:" + d.getWorkPhone());
-				adapter.a(e);
+				adapter.add(e);
 			}
 			if (d.getFax() != null)
 			{
 				DetailItem f = new DetailItem(d.getFax(), "fax");
 				f.clickable = false;
-				adapter.a(f);
+				adapter.add(f);
 			}
 
 			if (d.getHomePhone() != null)
 			{
 				DetailItem g = new DetailItem(d.getHomePhone(), "home");
 				g.setData("eza_phone:" + d.getHomePhone());
-				adapter.a(g);
+				adapter.add(g);
 			}
 			if (d.getAddress() != null)
 			{
 				DetailItem h = new DetailItem(d.getAddress(), "address");
 				h.clickable = false;
-				adapter.a(h);
+				adapter.add(h);
 			}
 			if (d.getRoom() != null)
 			{
 				DetailItem j = new DetailItem(d.getRoom(), "room");
 				j.clickable = false;
-				adapter.a(j);
+				adapter.add(j);
 			}
 		
 		}
 		
-		this.a(adapter);
+		this.setListAdapter(adapter);
 		
 		loadingLayout.setVisibility(View.GONE);
 
@@ -114,16 +115,16 @@ public class DirectoryDetailsActivity extends GDListActivity
      * *************** ************** *************** */
 	
     @Override
-    protected final void a(ListView l, int position)
+    protected final void onListItemClick(ListView l, int position)
     {
         // Only items whose data is a String containing one of the two prefixes start an intent.
         // Other rows do nothing.
-        g ct = (g) l.getAdapter().getItem(position);
+        Item ct = (Item) l.getAdapter().getItem(position);
         
         // intent to call
-        if (ct.a().getClass().equals(String.class) && (((String) ct.a()).contains("eza_phone")))
+        if (ct.getData().getClass().equals(String.class) && (((String) ct.getData()).contains("eza_phone")))
         {
-            String url = (String) ct.a();
+            String url = (String) ct.getData();
             Intent intent = new Intent(Intent.ACTION_DIAL);
             // For example, data "eza_phone:123" becomes "tel:123", and the dialer opens with that
             // number. Nothing is dialled without the user.
@@ -132,9 +133,9 @@ public class DirectoryDetailsActivity extends GDListActivity
         }
         
         //intent to send mail
-        if (ct.a().getClass().equals(String.class) && (((String) ct.a()).contains("eza_email")))
+        if (ct.getData().getClass().equals(String.class) && (((String) ct.getData()).contains("eza_email")))
         {
-        	String url = (String) ct.a();
+        	String url = (String) ct.getData();
         	Intent i = new Intent(Intent.ACTION_SEND);
         	i.setType("plain/text");
         	i.putExtra(Intent.EXTRA_EMAIL, new String[] {url.replace("eza_email:", "").trim()});

@@ -94,7 +94,7 @@ public class DirectorySearchActivity extends GDListActivity implements SearchLis
         TreeMap<String, ArrayList<DirectoryEntry>> sortedSections = new TreeMap<String, ArrayList<DirectoryEntry>>(sections);
         this.resultsAdapter = buildAdapter(sortedSections);
 		
-		this.a(resultsAdapter);
+		this.setListAdapter(resultsAdapter);
 		
 		// Hides the switcher that was showing the loading view, so the list is visible.
 		profileSwitcher.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class DirectorySearchActivity extends GDListActivity implements SearchLis
      * *************** ************** *************** */
 	
     @Override
-    protected final void a(ListView l, int position)
+    protected final void onListItemClick(ListView l, int position)
     {
     	// position 0 is ignored
     	if (position != 0)

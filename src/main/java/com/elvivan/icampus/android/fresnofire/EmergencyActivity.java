@@ -11,8 +11,7 @@ import android.widget.TextView;
 import com.elvivan.icampus.android.shared.UrlFetcher;
 
 import greendroid.app.GDTabActivity;
-import greendroid.widget.d;
-import greendroid.widget.e;
+import greendroid.widget.ActionBarItem;
 
 import java.util.List;
 
@@ -69,13 +68,13 @@ public class EmergencyActivity extends GDTabActivity
 	
 	public final void locateMyself()
 	{
-		this.a(e.LocateMyself);
+		this.addActionBarItem(ActionBarItem.Type.LocateMyself);
 	}	
 	
 	@Override
-    public final boolean a(d item, int position)
+    public final boolean onHandleActionBarItemClick(ActionBarItem item, int position)
     {
-        switch (item.g())
+        switch (item.getItemId())
         {
             case R.id.action_bar_locatemyself:
             	Intent i = new Intent();
@@ -85,7 +84,7 @@ public class EmergencyActivity extends GDTabActivity
                 return true;
                 
             default:
-            	return super.a(item, position);
+            	return super.onHandleActionBarItemClick(item, position);
         }
     }
 	
@@ -98,7 +97,7 @@ public class EmergencyActivity extends GDTabActivity
 		dataLoaded = false;
 		
 		this.setContentView(R.layout.emergency);
-		this.d().setBackgroundResource(R.drawable.emergency_action_bar);
+		this.getGDActionBar().setBackgroundResource(R.drawable.emergency_action_bar);
 				
 		// set up the tabs
         tabHost = (TabHost) findViewById(android.R.id.tabhost);

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.elvivan.icampus.android.shared.ContactItem;
 
-import greendroid.widget.h;
+import greendroid.widget.ItemAdapter;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class EmergencyContactsActivity$MyListener extends BroadcastReceiver
 				List contacts = ea.contacts;
 				
 				// make adapter for list
-				h adapter = new h(activity);
+				ItemAdapter adapter = new ItemAdapter(activity);
 				
 				for (EmergencyContact c : (List<EmergencyContact>) contacts)
 				{
@@ -57,7 +57,7 @@ public class EmergencyContactsActivity$MyListener extends BroadcastReceiver
 					ContactItem i = new ContactItem(inf, c.getTitle());
 					
 					i.setTag(c);
-					adapter.a(i);
+					adapter.add(i);
 					System.out.print(c.getTitle());
 				}
 				

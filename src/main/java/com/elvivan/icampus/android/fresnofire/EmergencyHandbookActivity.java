@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.elvivan.icampus.android.shared.ActivityListItem;
 
 import greendroid.app.GDListActivity;
-import greendroid.widget.h;
+import greendroid.widget.ItemAdapter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -26,7 +26,7 @@ public class EmergencyHandbookActivity extends GDListActivity
 	private RelativeLayout loadingLayout;
 	
 	@Override
-	protected final void a(ListView l, int position)
+	protected final void onListItemClick(ListView l, int position)
 	{      
 		// The list position indexes entries directly, because one item is added per entry in the
 		// same order.
@@ -58,7 +58,7 @@ public class EmergencyHandbookActivity extends GDListActivity
         listView.setVisibility(View.VISIBLE);
         
         // adapter for list contents
-        h adapter = new h(this);
+        ItemAdapter adapter = new ItemAdapter(this);
        /* Check if filename is passed as an extra to the Intent.
         * If yes, try to open that file.
         * If not, use the default file, first_aid_toolkit
@@ -109,11 +109,11 @@ public class EmergencyHandbookActivity extends GDListActivity
         for (HandbookEntry e : (ArrayList<HandbookEntry>) entries)
 		{
 			ActivityListItem i = new ActivityListItem(e.getTitle());
-			adapter.a(i);
+			adapter.add(i);
 		}
 		
 		// initialize list
-		this.a(adapter);
+		this.setListAdapter(adapter);
 		
 	}
 

@@ -11,7 +11,7 @@ import com.elvivan.icampus.android.shared.SearchListener;
 import com.elvivan.icampus.android.shared.UrlFetcher;
 
 import greendroid.app.GDListActivity;
-import greendroid.widget.h;
+import greendroid.widget.ItemAdapter;
 
 import java.util.List;
 
@@ -33,17 +33,17 @@ public class EventsCategoriesActivity extends GDListActivity implements FeedScre
 
 	public void onFeed(String body) {
 		categories = new CategoryParser(body).parse();
-		h adapter = new h(this);
+		ItemAdapter adapter = new ItemAdapter(this);
 		for (Category category : (List<Category>) categories) {
-			adapter.a(new ActivityListItem(category.getTitle()));
+			adapter.add(new ActivityListItem(category.getTitle()));
 		}
-		a(adapter);
+		setListAdapter(adapter);
 		findViewById(R.id.loading_layout).setVisibility(View.GONE);
 		getListView().setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	protected final void a(ListView l, int position) {
+	protected final void onListItemClick(ListView l, int position) {
 		Category category = (Category) categories.get(position);
 		Intent i = new Intent(this, EventsItemsActivity.class);
 		i.putExtra("greendroid.app.ActionBarActivity.GD_ACTION_BAR_TITLE", category.getTitle());

@@ -48,13 +48,13 @@ public class EventsSearchActivity extends GDListActivity
             adapter.addSection((String)mapentry.getKey(), new SectionContent(this, arraylist));
         }
 
-        a(adapter);
+        setListAdapter(adapter);
         loadingLayout.setVisibility(View.GONE);
         listView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    protected final void a(ListView listview, int i)
+    protected final void onListItemClick(ListView listview, int i)
     {
         // Every row in the section adapter is expected to be an EventItem.
         EventItem eventitem = (EventItem)listview.getAdapter().getItem(i);

@@ -20,7 +20,7 @@ public class FFDInternalListActivity extends GDListActivity {
     private ListView listView;
 
     @Override
-    final protected void a(ListView list, int i)
+    final protected void onListItemClick(ListView list, int i)
     {
         // Positions 0, 1 and 2 follow the order the items are added in onCreate. Reorder both
         // places together. Any other position does nothing.
@@ -69,7 +69,7 @@ public class FFDInternalListActivity extends GDListActivity {
         s.add(Lms);
         s.add(TeleStaff);
         s.add(BLS);
-        a(s);
+        setListAdapter(s);
     }
 
 }

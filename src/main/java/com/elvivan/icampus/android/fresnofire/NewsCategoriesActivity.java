@@ -9,7 +9,7 @@ import com.elvivan.icampus.android.shared.ActivityListItem;
 import com.elvivan.icampus.android.shared.UrlFetcher;
 
 import greendroid.app.GDListActivity;
-import greendroid.widget.h;
+import greendroid.widget.ItemAdapter;
 
 import java.util.List;
 
@@ -28,19 +28,19 @@ public class NewsCategoriesActivity extends GDListActivity implements FeedScreen
 
 	public void onFeed(String body) {
 		categories = new CategoryParser(body).parse();
-		h adapter = new h(this);
+		ItemAdapter adapter = new ItemAdapter(this);
 		for (Category category : (List<Category>) categories) {
 			ActivityListItem item = new ActivityListItem(category.getTitle());
-			item.a(NewsItemsActivity.class);
-			adapter.a(item);
+			item.setActivityClass(NewsItemsActivity.class);
+			adapter.add(item);
 		}
-		a(adapter);
+		setListAdapter(adapter);
 		findViewById(R.id.loading_layout).setVisibility(View.GONE);
 		getListView().setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	protected final void a(ListView l, int position) {
+	protected final void onListItemClick(ListView l, int position) {
 		Category category = (Category) categories.get(position);
 		Intent i = new Intent(this, NewsItemsActivity.class);
 		i.putExtra("greendroid.app.ActionBarActivity.GD_ACTION_BAR_TITLE", category.getTitle());

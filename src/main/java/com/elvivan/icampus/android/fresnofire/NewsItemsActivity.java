@@ -10,7 +10,7 @@ import com.elvivan.icampus.android.shared.NewsListItem;
 import com.elvivan.icampus.android.shared.UrlFetcher;
 
 import greendroid.app.GDListActivity;
-import greendroid.widget.h;
+import greendroid.widget.ItemAdapter;
 
 import java.util.List;
 
@@ -30,17 +30,17 @@ public class NewsItemsActivity extends GDListActivity implements FeedScreen {
 
 	public void onFeed(String body) {
 		newsItems = new AthleticsNewsParser(body).parse();
-		h adapter = new h(this);
+		ItemAdapter adapter = new ItemAdapter(this);
 		for (NewsItem news : (List<NewsItem>) newsItems) {
-			adapter.a(new NewsListItem(news.getTitle(), news.getPubDate(), news.getDescription(), news.getAuthor()));
+			adapter.add(new NewsListItem(news.getTitle(), news.getPubDate(), news.getDescription(), news.getAuthor()));
 		}
-		a(adapter);
+		setListAdapter(adapter);
 		findViewById(R.id.loading_layout).setVisibility(View.GONE);
 		getListView().setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	protected final void a(ListView l, int position) {
+	protected final void onListItemClick(ListView l, int position) {
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		i.setData(Uri.parse(((NewsItem) newsItems.get(position)).getLink()));
 		startActivity(i);

@@ -9,7 +9,7 @@ import com.elvivan.icampus.android.shared.DetailItem;
 import com.elvivan.icampus.android.shared.UrlFetcher;
 
 import greendroid.app.GDListActivity;
-import greendroid.widget.h;
+import greendroid.widget.ItemAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,17 +40,17 @@ public class NotificationsActivity extends GDListActivity implements FeedScreen 
 
 	public void onFeed(String body) {
 		alerts.addAll(new NotificationsParser(body).parse());
-		h adapter = new h(this);
+		ItemAdapter adapter = new ItemAdapter(this);
 		for (String[] alert : (ArrayList<String[]>) alerts) {
-			adapter.a(new DetailItem(alert[1], alert[2] + " \u00b7 " + alert[3]));
+			adapter.add(new DetailItem(alert[1], alert[2] + " \u00b7 " + alert[3]));
 		}
-		a(adapter);
+		setListAdapter(adapter);
 		findViewById(R.id.loading_layout).setVisibility(View.GONE);
 		getListView().setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	protected final void a(ListView l, int position) {
+	protected final void onListItemClick(ListView l, int position) {
 		String[] alert = (String[]) alerts.get(position);
 		Intent i = new Intent(this, NotificationsDetailsActivity.class);
 		i.putExtra("EZA_UID", alert[0]);

@@ -13,7 +13,7 @@ import java.util.List;
  * The pages of the athletics overflow strip: one page per entry of pageList, showing its sports'
  * names side by side.
  */
-final class PageChangeListener extends greendroid.widget.m {
+final class PageChangeListener extends greendroid.widget.PagedAdapter {
     final Context context;
     final AthleticsActivity activity;
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Keeps the current page and shows each overflow arrow only where a page lies that way.
  */
-final class PagedViewListener implements greendroid.widget.p {
+final class PagedViewListener implements greendroid.widget.PagedView.OnPagedViewChangeListener {
     final AthleticsActivity activity;
 
     PagedViewListener(final AthleticsActivity athleticsActivity) {
@@ -13,7 +13,7 @@ final class PagedViewListener implements greendroid.widget.p {
     }
 
     @Override
-    public final void a(final int page) {
+    public final void onPageChanged(final int page) {
         AthleticsActivity.currentPage = page;
         activity.leftArrow.setVisibility(page > 0 ? View.VISIBLE : View.INVISIBLE);
         activity.rightArrow.setVisibility(page < activity.pageList.size() - 1 ? View.VISIBLE : View.INVISIBLE);

@@ -11,7 +11,7 @@ import com.elvivan.icampus.android.shared.SearchListener;
 import com.elvivan.icampus.android.shared.UrlFetcher;
 
 import greendroid.app.GDListActivity;
-import greendroid.widget.h;
+import greendroid.widget.ItemAdapter;
 
 import java.util.List;
 
@@ -33,17 +33,17 @@ public class PhotoAlbumsActivity extends GDListActivity implements FeedScreen, S
 
 	public void onFeed(String body) {
 		albums = new PhotosParser(body).parse();
-		h adapter = new h(this);
+		ItemAdapter adapter = new ItemAdapter(this);
 		for (PhotoAlbum album : (List<PhotoAlbum>) albums) {
-			adapter.a(new ActivityListItem(album.getTitle()));
+			adapter.add(new ActivityListItem(album.getTitle()));
 		}
-		a(adapter);
+		setListAdapter(adapter);
 		findViewById(R.id.loading_layout).setVisibility(View.GONE);
 		getListView().setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	protected final void a(ListView l, int position) {
+	protected final void onListItemClick(ListView l, int position) {
 		PhotoAlbum album = (PhotoAlbum) albums.get(position);
 		Intent i = new Intent(this, PhotosActivity.class);
 		i.putExtra("greendroid.app.ActionBarActivity.GD_ACTION_BAR_TITLE", album.getTitle());

@@ -3,7 +3,7 @@ package com.elvivan.icampus.android.fresnofire;
 /**
  * Keeps the viewer's selected photo and titles it "n of N".
  */
-final class PhotoPagedViewListener implements greendroid.widget.p {
+final class PhotoPagedViewListener implements greendroid.widget.PagedView.OnPagedViewChangeListener {
     final PhotoViewerActivity activity;
 
     PhotoPagedViewListener(final PhotoViewerActivity photoViewerActivity) {
@@ -11,7 +11,7 @@ final class PhotoPagedViewListener implements greendroid.widget.p {
     }
 
     @Override
-    public final void a(final int page) {
+    public final void onPageChanged(final int page) {
         activity.selectedPosition = page;
         activity.setTitle(page + 1 + " of " + activity.photos.size());
     }

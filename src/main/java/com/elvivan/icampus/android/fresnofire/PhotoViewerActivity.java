@@ -6,7 +6,7 @@ import android.os.Message;
 
 import greendroid.app.GDActivity;
 import greendroid.widget.PagedView;
-import greendroid.widget.p;
+import greendroid.widget.PagedView.OnPagedViewChangeListener;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ public class PhotoViewerActivity extends GDActivity {
 	PagedView pagedView;
 	ArrayList photos;
 	Integer selectedPosition;
-    private p listener;
+    private OnPagedViewChangeListener listener;
     
     public PhotoViewerActivity() {
     	photos = new ArrayList();
@@ -41,13 +41,13 @@ public class PhotoViewerActivity extends GDActivity {
         setContentView(R.layout.photo_viewer);
         
         pagedView = (PagedView)findViewById(R.id.athletics_paged_view);
-        pagedView.a(listener);
+        pagedView.setOnPageChangeListener(listener);
         
         Bundle extras = getIntent().getExtras();
         // Without extras the list stays empty, and no page or title is set.
         if(extras != null) {
             photos = extras.getParcelableArrayList("eza_photoArray"); 
-            pagedView.a(new PhotoViewerPageListener(this));
+            pagedView.setAdapter(new PhotoViewerPageListener(this));
             // Defaults to 0 if the extra is absent.
             Integer photoposition = extras.getInt("eza_selected_photo");
         	System.out.println("SelectedPhoto: " + photoposition);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 /**
  * The photo viewer's pages: one per photo, showing the image at its link.
  */
-final class PhotoViewerPageListener extends greendroid.widget.m {
+final class PhotoViewerPageListener extends greendroid.widget.PagedAdapter {
     final PhotoViewerActivity activity;
 
     PhotoViewerPageListener(final PhotoViewerActivity photoViewerActivity) {

@@ -46,7 +46,7 @@ public class PhotosActivity extends GDActivity implements AbsListView.OnScrollLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        j();
+        ensureLayout();
         
         grid = (GridView)findViewById(R.id.photos_grid);
         grid.setOnScrollListener(this);

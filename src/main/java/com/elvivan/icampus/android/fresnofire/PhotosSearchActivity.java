@@ -57,7 +57,7 @@ public class PhotosSearchActivity extends GDActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        j();
+        ensureLayout();
         
         grid = (GridView)findViewById(R.id.photos_grid);
         loadingLayout = (RelativeLayout)findViewById(R.id.loading_layout);

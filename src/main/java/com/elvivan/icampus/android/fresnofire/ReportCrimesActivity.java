@@ -13,9 +13,9 @@ import android.widget.EditText;
 
 import com.elvivan.icampus.android.shared.UrlFetcher;
 
-import greendroid.a.a.a_2;
 import greendroid.app.GDActivity;
-import greendroid.widget.j;
+import greendroid.graphics.drawable.ActionBarDrawable;
+import greendroid.widget.LoaderActionBarItem;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -123,10 +123,10 @@ public class ReportCrimesActivity extends GDActivity implements View.OnClickList
 	public void onClick(View v) {
 		if(v.getId() == R.id.report_crimes_button_submit) {
 			
-			b(i().a(j.class)
-					.a(new a_2(this, R.drawable.ic_action_bar_info)), R.id.action_bar_loading);
-			j progressView = (j)i().a(0);
-			progressView.i();
+			addActionBarItem(getGDActionBar().newActionBarItem(LoaderActionBarItem.class)
+					.setDrawable(new ActionBarDrawable(this, R.drawable.ic_action_bar_info)), R.id.action_bar_loading);
+			LoaderActionBarItem progressView = (LoaderActionBarItem)getGDActionBar().getItem(0);
+			progressView.setLoading(true);
 			
 			
 			// Disabling the button prevents a second submission while this one is pending.

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import greendroid.widget.j;
+import greendroid.widget.LoaderActionBarItem;
 
 /**
  * Ends a tip's submission: stops the loading item, tells the user whether the tip was sent, and
@@ -19,7 +19,7 @@ final class ReportSubmitCallback extends Handler {
 
     @Override
     public final void handleMessage(final Message message) {
-        ((j) activity.i().a(0)).a(false);
+        ((LoaderActionBarItem) activity.getGDActionBar().getItem(0)).setLoading(false);
         // what == 2 carries the form's answer; anything else is a failure.
         Toast.makeText(activity, message.what == 2 ? "Thank you, your tip was sent."
                 : "Your tip could not be sent. Please try again.", Toast.LENGTH_LONG).show();

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.elvivan.icampus.android.shared.ActivityListItem;
 
 import greendroid.app.GDListActivity;
-import greendroid.widget.h;
+import greendroid.widget.ItemAdapter;
 
 public class ScannerListActivity extends GDListActivity {
 	
@@ -17,7 +17,7 @@ public class ScannerListActivity extends GDListActivity {
 	private RelativeLayout loadingLayout;
 
 	@Override
-	protected final void a(ListView parent, int position) {
+	protected final void onListItemClick(ListView parent, int position) {
 		
 		if(position == 0) {	
 			Intent intent = new Intent(this, ScannerActivity.class);
@@ -59,16 +59,16 @@ public class ScannerListActivity extends GDListActivity {
 		
 		// The add order here sets the positions handled above: 0 Metro, 1 Command, 2 Fire 1, 3
 		// Fire 2.
-		h scannerListAdapter = new h(this);
+		ItemAdapter scannerListAdapter = new ItemAdapter(this);
 		ActivityListItem item1 = new ActivityListItem("FFD Metro");
 		ActivityListItem item2 = new ActivityListItem("FFD Command");
 		ActivityListItem item3 = new ActivityListItem("FFD Fire 1");
 		ActivityListItem item4 = new ActivityListItem("FFD Fire 2");
-		scannerListAdapter.a(item1);
-		scannerListAdapter.a(item2);
-		scannerListAdapter.a(item3);
-		scannerListAdapter.a(item4);
+		scannerListAdapter.add(item1);
+		scannerListAdapter.add(item2);
+		scannerListAdapter.add(item3);
+		scannerListAdapter.add(item4);
 		
-		a(scannerListAdapter);
+		setListAdapter(scannerListAdapter);
 	}
 }

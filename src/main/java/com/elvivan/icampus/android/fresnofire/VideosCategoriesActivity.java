@@ -10,8 +10,8 @@ import com.elvivan.icampus.android.shared.NewsListItem;
 import com.elvivan.icampus.android.shared.UrlFetcher;
 
 import greendroid.app.GDListActivity;
-import greendroid.widget.a.g;
-import greendroid.widget.h;
+import greendroid.widget.item.Item;
+import greendroid.widget.ItemAdapter;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -31,27 +31,27 @@ public class VideosCategoriesActivity extends GDListActivity implements FeedScre
 	}
 
 	public void onFeed(String body) {
-		Map<String, h> sections = new LinkedHashMap<String, h>();
+		Map<String, ItemAdapter> sections = new LinkedHashMap<String, ItemAdapter>();
 		for (NewsItem video : (List<NewsItem>) new AthleticsNewsParser(body).parse()) {
 			if (!sections.containsKey(video.getCategory())) {
-				sections.put(video.getCategory(), new h(this));
+				sections.put(video.getCategory(), new ItemAdapter(this));
 			}
 			NewsListItem item = new NewsListItem(video.getTitle(), video.getPubDate(), video.getDescription(), video.getAuthor());
 			item.setTag(video);
-			sections.get(video.getCategory()).a(item);
+			sections.get(video.getCategory()).add(item);
 		}
 		adapter = new SectionAdapter(this);
-		for (Map.Entry<String, h> section : sections.entrySet()) {
+		for (Map.Entry<String, ItemAdapter> section : sections.entrySet()) {
 			adapter.addSection(section.getKey(), section.getValue());
 		}
-		a(adapter);
+		setListAdapter(adapter);
 		findViewById(R.id.loading_layout).setVisibility(View.GONE);
 		getListView().setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	protected final void a(ListView l, int position) {
-		NewsItem video = (NewsItem) ((g) adapter.getItem(position)).getTag();
+	protected final void onListItemClick(ListView l, int position) {
+		NewsItem video = (NewsItem) ((Item) adapter.getItem(position)).getTag();
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		i.setData(Uri.parse(video.getLink()));
 		startActivity(i);

@@ -1,9 +1,9 @@
 package com.elvivan.icampus.android.shared;
 
-import greendroid.widget.a.g;
+import greendroid.widget.item.Item;
 
 /** A list row of one line of text that leads to another screen. */
-public class ActivityListItem extends g {
+public class ActivityListItem extends Item {
 	public final String text;
 
 	public ActivityListItem(String text) {

@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import greendroid.widget.a.g;
+import greendroid.widget.item.Item;
 
 /** A two-line row: a text with a label under it. */
-public class DetailItem extends g {
+public class DetailItem extends Item {
 	public final String text;
 	public final String label;
 

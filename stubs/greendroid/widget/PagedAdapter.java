@@ -6,5 +6,5 @@ package greendroid.widget;
 import android.widget.BaseAdapter;
 
 /** The pages of a PagedView. */
-public abstract class m extends BaseAdapter {
+public abstract class PagedAdapter extends BaseAdapter {
 }

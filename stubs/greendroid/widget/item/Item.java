@@ -1,8 +1,8 @@
 /*
- * Stand-in for greendroid's list item (the UI library that this app calls by shrunk names).
+ * Stand-in for greendroid's list item.
  * Written from the app's callers only.
  */
-package greendroid.widget.a;
+package greendroid.widget.item;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /** One row of an item adapter: its data, a tag, and whether a tap on it reaches the list. */
-public class g {
+public class Item {
     /** A row whose item is not clickable is disabled. */
     public boolean clickable = true;
     private Object data;
@@ -19,7 +19,7 @@ public class g {
     private Class activityClass;
 
     /** The item's data. */
-    public Object a() {
+    public Object getData() {
         return data;
     }
 
@@ -36,7 +36,7 @@ public class g {
     }
 
     /** The activity the row leads to. */
-    public g a(Class activityClass) {
+    public Item setActivityClass(Class activityClass) {
         this.activityClass = activityClass;
         return this;
     }

@@ -10,11 +10,11 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
 /** An action-bar item that shows a spinner while loading. */
-public class j extends d {
+public class LoaderActionBarItem extends ActionBarItem {
     private final ImageButton image;
     private final ProgressBar spinner;
 
-    public j(Context context) {
+    public LoaderActionBarItem(Context context) {
         super(new FrameLayout(context));
         image = new ImageButton(context);
         spinner = new ProgressBar(context);
@@ -24,17 +24,13 @@ public class j extends d {
     }
 
     @Override
-    public d a(android.graphics.drawable.Drawable drawable) {
+    public ActionBarItem setDrawable(android.graphics.drawable.Drawable drawable) {
         image.setImageDrawable(drawable);
         return this;
     }
 
-    /** Starts loading. */
-    public void i() {
-        a(true);
-    }
-
-    public void a(boolean loading) {
+    /** Shows the spinner while loading, else the image. */
+    public void setLoading(boolean loading) {
         spinner.setVisibility(loading ? View.VISIBLE : View.GONE);
         image.setVisibility(loading ? View.GONE : View.VISIBLE);
     }

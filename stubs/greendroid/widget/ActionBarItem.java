@@ -9,25 +9,30 @@ import android.view.View;
 import android.widget.ImageButton;
 
 /** A button of the action bar, known to the activity by its id. */
-public class d {
+public class ActionBarItem {
+    /** The kinds of ready-made action-bar items. */
+    public enum Type {
+        LocateMyself
+    }
+
     final View view;
     int id = View.NO_ID;
 
-    public d(Context context) {
+    public ActionBarItem(Context context) {
         this(new ImageButton(context));
     }
 
-    d(View view) {
+    ActionBarItem(View view) {
         this.view = view;
     }
 
     /** The item's id. */
-    public int g() {
+    public int getItemId() {
         return id;
     }
 
     /** Sets the item's image. */
-    public d a(Drawable drawable) {
+    public ActionBarItem setDrawable(Drawable drawable) {
         ((ImageButton) view).setImageDrawable(drawable);
         return this;
     }
