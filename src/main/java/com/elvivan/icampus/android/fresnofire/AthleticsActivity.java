@@ -58,7 +58,7 @@ public class AthleticsActivity extends GDListActivity {
 			adapter.add(item);
 		}
 		
-		pagedView.setAdapter(new PageChangeListener(this, this));
+		pagedView.setAdapter(new SportsPagedAdapter(this, this));
 		this.setListAdapter(adapter);
 		
 		loadingSwitcher.showNext();

@@ -22,7 +22,7 @@ public class EmergencyLocationsActivity extends MapActivity {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if (intent.getAction().equals("com.elvivan.icampus.android.fresnofire.emergency.LOCATE_USER")) {
-				myLocationOverlay.runOnFirstFix(new CenterOnMyLocationRunnable2(EmergencyLocationsActivity.this));
+				myLocationOverlay.runOnFirstFix(new CenterOnMyLocationRunnable(EmergencyLocationsActivity.this));
 			} else {
 				showLocations();
 			}

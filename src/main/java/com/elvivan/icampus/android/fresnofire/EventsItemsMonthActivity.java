@@ -1,6 +1,8 @@
 package com.elvivan.icampus.android.fresnofire;
 
 import android.app.ListActivity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -10,6 +12,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.elvivan.icampus.android.shared.EventListItem;
@@ -46,7 +49,7 @@ public class EventsItemsMonthActivity extends ListActivity implements View.OnCli
     private ImageView prevButton;
     private ImageView nextButton;
     EventsRepository eventsRepository;
-    private EventsItemsMonthActivity$MyListener dateChangedReceiver = null;
+    private DateChangedReceiver dateChangedReceiver = null;
     // keeps the date change receiver from being registered twice
     private Boolean receiverRegistered = false;
 
@@ -157,7 +160,7 @@ public class EventsItemsMonthActivity extends ListActivity implements View.OnCli
         monthText.setText(DateFormat.format("MMMM yyyy", calendar.getTime()));
         nextButton = (ImageView)findViewById(R.id.sports_overflow_right_image);
         nextButton.setOnClickListener(this);
-        dateChangedReceiver = new EventsItemsMonthActivity$MyListener(this);
+        dateChangedReceiver = new DateChangedReceiver(this);
         if(!receiverRegistered) {
             registerReceiver(dateChangedReceiver, new IntentFilter("com.elvivan.icampus.android.fresnofire.events.DATE_CHANGED"));
             receiverRegistered = true;
@@ -198,5 +201,53 @@ public class EventsItemsMonthActivity extends ListActivity implements View.OnCli
     protected void onStart() {
         super.onStart();
         scheduleRefresh();
+    }
+
+    /**
+     * Keeps the month grid in step with the parent after a DATE_CHANGED broadcast.
+     */
+    public static class DateChangedReceiver extends BroadcastReceiver {
+        final EventsItemsMonthActivity monthActivity;
+
+        protected DateChangedReceiver(EventsItemsMonthActivity monthactivity) {
+            super();
+            monthActivity = monthactivity;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if(intent.getAction().equals("com.elvivan.icampus.android.fresnofire.events.DATE_CHANGED")) {
+                EventsItemsActivity tabActivity = (EventsItemsActivity)monthActivity.getParent();
+                TabHost tabhost = tabActivity.getTabHost();
+
+                // Nothing is done while the month tab itself is showing.
+                if(tabhost.getCurrentTabTag().trim().toLowerCase().equals("month")) {
+                    return;
+                }
+                int currentMonth = monthActivity.getParentCalendar().get(Calendar.MONTH) + 1;
+                int currentYear = monthActivity.getParentCalendar().get(Calendar.YEAR);
+                // For the same month only the changed day is redrawn. Otherwise the whole grid is
+                // rebuilt.
+                if(currentMonth == monthActivity.month && currentYear == monthActivity.year) {
+                    String changedDate = EventsItemsMonthActivity.dateFormat.format(EventsItemsMonthActivity.getParentSelectedDate(monthActivity));
+                    Integer pos = monthActivity.adapter.positionOf(changedDate);
+                    // A null position means the date is not in the grid. Negative positions and
+                    // positions past the end are also skipped.
+                    if(pos == null || pos.intValue() < 0 || pos.intValue() >= monthActivity.adapter.getCount()) {
+                        return;
+                    }
+                    monthActivity.adapter.refreshDay(pos, changedDate);
+                } else {
+                    System.out.println("we are here w/ current Month and Year: " + currentMonth + " ," + currentYear);
+                    monthActivity.showMonth(currentMonth, currentYear);
+                    // month and year are updated after showMonth so the prev and next buttons continue
+                    // from the new month.
+                    monthActivity.month = currentMonth;
+                    monthActivity.year = currentYear;
+                    monthActivity.calendar = monthActivity.getParentCalendar();
+                    monthActivity.scheduleRefresh();
+                }
+            }
+        }
     }
 }

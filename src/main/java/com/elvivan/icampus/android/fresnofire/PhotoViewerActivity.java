@@ -47,7 +47,7 @@ public class PhotoViewerActivity extends GDActivity {
         // Without extras the list stays empty, and no page or title is set.
         if(extras != null) {
             photos = extras.getParcelableArrayList("eza_photoArray"); 
-            pagedView.setAdapter(new PhotoViewerPageListener(this));
+            pagedView.setAdapter(new PhotoViewerPagedAdapter(this));
             // Defaults to 0 if the extra is absent.
             Integer photoposition = extras.getInt("eza_selected_photo");
         	System.out.println("SelectedPhoto: " + photoposition);

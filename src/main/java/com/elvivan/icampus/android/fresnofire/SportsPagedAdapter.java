@@ -13,11 +13,11 @@ import java.util.List;
  * The pages of the athletics overflow strip: one page per entry of pageList, showing its sports'
  * names side by side.
  */
-final class PageChangeListener extends greendroid.widget.PagedAdapter {
+final class SportsPagedAdapter extends greendroid.widget.PagedAdapter {
     final Context context;
     final AthleticsActivity activity;
 
-    PageChangeListener(final Context context, final AthleticsActivity athleticsActivity) {
+    SportsPagedAdapter(final Context context, final AthleticsActivity athleticsActivity) {
         this.context = context;
         this.activity = athleticsActivity;
     }

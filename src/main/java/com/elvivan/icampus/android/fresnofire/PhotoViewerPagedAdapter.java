@@ -7,10 +7,10 @@ import android.widget.ImageView;
 /**
  * The photo viewer's pages: one per photo, showing the image at its link.
  */
-final class PhotoViewerPageListener extends greendroid.widget.PagedAdapter {
+final class PhotoViewerPagedAdapter extends greendroid.widget.PagedAdapter {
     final PhotoViewerActivity activity;
 
-    PhotoViewerPageListener(final PhotoViewerActivity photoViewerActivity) {
+    PhotoViewerPagedAdapter(final PhotoViewerActivity photoViewerActivity) {
         this.activity = photoViewerActivity;
     }
 
