@@ -13,11 +13,7 @@ final class AudioSessionTask implements Runnable {
 
   @Override
   public final void run() {
-    AudioSessionListener l = host.listener;
-    int index = this.index;
-    long startTime = host.startTime;
-    long position = host.position;
     // The host listener must be set before this runs, or this call throws NullPointerException.
-    l.onAudioSessionId(host.player.getAudioSessionId());
+    host.listener.onAudioSessionId(host.player.getAudioSessionId());
   }
 }

@@ -1,7 +1,7 @@
 package app.media;
 
 /**
- * Runnable tied to one PlaybackService; run reads the host's listener each time.
+ * Runnable tied to one PlaybackService, posted at a buffering update; run has no work of its own.
  */
 final class BufferTask implements Runnable {
 
@@ -13,6 +13,5 @@ final class BufferTask implements Runnable {
 
   @Override
   public final void run() {
-    AudioSessionListener l = host.listener;
   }
 }

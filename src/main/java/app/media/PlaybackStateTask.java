@@ -9,14 +9,9 @@ final class PlaybackStateTask implements Runnable {
   }
 
   /**
-   * Reads label, state, buffer state and position from the host when run, not when constructed.
+   * Posted at each change of the host's state; run has no work of its own.
    */
   @Override
   public final void run() {
-    AudioSessionListener l = host.listener;
-    String label = host.label;
-    int state = host.state;
-    int bufferState = host.bufferState;
-    long position = host.position;
   }
 }

@@ -1,7 +1,7 @@
 package app.media;
 
 /**
- * Runnable tied to one PlaybackService; run reads the host's listener each time.
+ * Runnable tied to one PlaybackService; run has no work of its own.
  */
 final class SeekTask implements Runnable {
 
@@ -13,6 +13,5 @@ final class SeekTask implements Runnable {
 
   @Override
   public final void run() {
-    AudioSessionListener l = host.listener;
   }
 }

@@ -1,7 +1,7 @@
 package app.media;
 
 /**
- * Runnable tied to one PlaybackService; run reads the host's listener each time.
+ * Runnable tied to one PlaybackService, posted at the stream's end; run has no work of its own.
  */
 final class StopTask implements Runnable {
 
@@ -13,6 +13,5 @@ final class StopTask implements Runnable {
 
   @Override
   public final void run() {
-    AudioSessionListener l = host.listener;
   }
 }

@@ -71,14 +71,9 @@ public class AthleticsTeamActivity extends GDTabActivity {
 		}
 
 		// set up tab activities and spec
-		TextView dummy = new TextView(this);
 		// Tabs show in the order they are added, so News comes first.
 		addTab("News");
-
-		dummy = new TextView(this);
 		addTab("Schedule");
-		
-		dummy = new TextView(this);
 		addTab("Roster");
 	}
 }

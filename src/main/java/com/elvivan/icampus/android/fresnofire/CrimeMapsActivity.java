@@ -69,11 +69,8 @@ public class CrimeMapsActivity extends GDTabActivity {
 		tabHost = (TabHost) findViewById(android.R.id.tabhost);
 
 		// set up tab activities and spec
-		TextView dummy = new TextView(this);
 		// Tabs are added before any data is restored or fetched.
 		addTab("List");
-
-		dummy = new TextView(this);
 		addTab("Map");
 
 		CrimeMapsCallback callback = new CrimeMapsCallback(this);

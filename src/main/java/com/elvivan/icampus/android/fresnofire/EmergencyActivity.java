@@ -101,9 +101,7 @@ public class EmergencyActivity extends GDTabActivity
 				
 		// set up the tabs
         tabHost = (TabHost) findViewById(android.R.id.tabhost);
-        final TextView textView = new TextView(this);
         addTab("Contacts");
-        final TextView textView2 = new TextView(this);
         addTab("Locations");
         
 		// fetch the data

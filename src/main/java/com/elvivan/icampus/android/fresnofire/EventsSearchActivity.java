@@ -40,7 +40,6 @@ public class EventsSearchActivity extends GDListActivity
         final Iterator iterator = grouper.getSections().entrySet().iterator();
         final SectionAdapter adapter = new SectionAdapter(this);
 
-        new ArrayList();
         while(iterator.hasNext())
         {
             final Map.Entry mapentry = (java.util.Map.Entry)iterator.next();

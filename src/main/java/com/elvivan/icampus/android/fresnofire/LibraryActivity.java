@@ -26,7 +26,6 @@ public class LibraryActivity extends GDTabActivity {
 
 
 		Intent intent = new Intent(this, LibrarySearchActivity.class);
-		Intent intent2 = intent;
 		
         View tabIndicator;
 
@@ -38,13 +37,13 @@ public class LibraryActivity extends GDTabActivity {
         tv.setTypeface(null, Typeface.BOLD);
 
         if (labelId.equals("Information")) {
-        intent2 = new Intent(this, LibraryInformationActivity.class);
+        intent = new Intent(this, LibraryInformationActivity.class);
         }
   
         
 		TabHost.TabSpec spec = tabHost.newTabSpec(labelId)
 				.setIndicator(tabIndicator)
-				.setContent(intent2);
+				.setContent(intent);
 		tabHost.addTab(spec);
 	}
 
@@ -54,12 +53,8 @@ public class LibraryActivity extends GDTabActivity {
 		setContentView(R.layout.library);
 		tabHost = (TabHost) findViewById(android.R.id.tabhost);
 
-	    TextView tv1 = new TextView(this);
-
 		// Tabs appear in call order, so Search comes first.
 		addTab("Search");
-		TextView tv2 = new TextView(this);
-
 		addTab("Information");
 		
 		tabHost.setOnTabChangedListener(new TabChangeListener(this));
