@@ -13,10 +13,10 @@ import java.util.List;
  */
 public final class CrimeReportParser extends FeedParser {
 	
-	private String feedUrl;
+	private String xml;
 	
-	public CrimeReportParser(String mURL) {
-		this.feedUrl = mURL;
+	public CrimeReportParser(String xml) {
+		this.xml = xml;
 	}
 	
 	@Override
@@ -62,7 +62,7 @@ public final class CrimeReportParser extends FeedParser {
 
 	    try {
 	      // This overload of Xml.parse treats the string as the XML document itself.
-	      Xml.parse(this.feedUrl, root.getContentHandler());
+	      Xml.parse(this.xml, root.getContentHandler());
 	    } catch (Exception e) {
 	      // Any parse failure is rethrown unchecked, so callers get either the full list or an
 	      // exception, never a partial list.

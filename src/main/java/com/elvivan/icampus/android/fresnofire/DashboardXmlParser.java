@@ -12,10 +12,10 @@ import java.util.List;
  */
 public final class DashboardXmlParser extends FeedParser {
 
-	private String feedUrl;
+	private String xml;
 	
-	public DashboardXmlParser(String mURL) {
-		this.feedUrl = mURL;
+	public DashboardXmlParser(String xml) {
+		this.xml = xml;
 	}
 	
 	
@@ -47,7 +47,7 @@ public final class DashboardXmlParser extends FeedParser {
 	    
 	    try {
 	      // The string is parsed as the XML document itself, not fetched.
-	      Xml.parse(this.feedUrl, root.getContentHandler());
+	      Xml.parse(this.xml, root.getContentHandler());
 	    } catch (Exception e) {
 	      throw new RuntimeException(e);
 	    }
