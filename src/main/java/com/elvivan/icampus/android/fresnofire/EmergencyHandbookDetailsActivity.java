@@ -17,8 +17,6 @@ public class EmergencyHandbookDetailsActivity extends GDActivity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.emergency_handbook);
 		
-		findViewById(R.id.eza_text);
-		
 		WebView myWebView = (WebView) findViewById(R.id.eza_webview);
 		
 		Bundle b = this.getIntent().getExtras();

@@ -64,16 +64,16 @@ public final class EmergencyParser extends BaseFeedParser {
         RootElement rootElement = new RootElement("data");
         ArrayList locations = new ArrayList();
 
-        Element itemEnd = rootElement.getChild("locations").getChild("location");
-        itemEnd.setStartElementListener(new LocationStartListener(this, location));
-        itemEnd.setEndElementListener(new LocationEndListener(this, locations, location));
-        itemEnd.getChild("id").setEndTextElementListener(
+        Element child = rootElement.getChild("locations").getChild("location");
+        child.setStartElementListener(new LocationStartListener(this, location));
+        child.setEndElementListener(new LocationEndListener(this, locations, location));
+        child.getChild("id").setEndTextElementListener(
                 new LocationIdListener(this, location));
-        itemEnd.getChild("title").setEndTextElementListener(
+        child.getChild("title").setEndTextElementListener(
                 new LocationTitleListener(this, location));
-        itemEnd.getChild("latitude").setEndTextElementListener(
+        child.getChild("latitude").setEndTextElementListener(
                 new LocationLatitudeListener(this, location));
-        itemEnd.getChild("longitude").setEndTextElementListener(
+        child.getChild("longitude").setEndTextElementListener(
                 new LocationLongitudeListener(this, location));
 
         try {

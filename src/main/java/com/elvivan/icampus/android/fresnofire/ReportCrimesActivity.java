@@ -185,13 +185,13 @@ public class ReportCrimesActivity extends GDActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onFocusChange(View arg0, boolean arg1) {
+	public void onFocusChange(View v, boolean hasFocus) {
 		// Acts only when a field gains focus, so leaving a field does not reopen its picker.
-		if(arg1) {
-			if(arg0.getId() == R.id.report_crimes_date_field) {
+		if(hasFocus) {
+			if(v.getId() == R.id.report_crimes_date_field) {
 				showDialog(1);
 			}
-			if(arg0.getId() == R.id.report_crimes_time_field) {
+			if(v.getId() == R.id.report_crimes_time_field) {
 				showDialog(0);			
 			}
 		}

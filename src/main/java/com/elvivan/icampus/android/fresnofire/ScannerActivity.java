@@ -81,8 +81,8 @@ public class ScannerActivity extends GDActivity implements MediaPlayer.OnBufferi
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		if(arg0.getId() == R.id.ButtonTestPlayPause) {
+	public void onClick(View v) {
+		if(v.getId() == R.id.ButtonTestPlayPause) {
 			// Each start builds a new PlaybackService for the current channel and ends the one
 			// before. Stop only pauses the existing one.
 			if(playButton.getTag() != "isPlaying") {
