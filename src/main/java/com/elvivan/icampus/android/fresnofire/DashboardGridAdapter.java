@@ -30,7 +30,7 @@ final class DashboardGridAdapter extends greendroid.widget.PagedAdapter
 
     public final long getItemId(int position)
     {
-        return (long) position;
+        return position;
     }
 
     public final View getView(int position, View convertView, ViewGroup parent)

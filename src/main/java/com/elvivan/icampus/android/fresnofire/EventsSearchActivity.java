@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class EventsSearchActivity extends GDListActivity
 {
-    static Boolean restoring = Boolean.valueOf(false);
+    static Boolean restoring = false;
     List results;
     private RelativeLayout loadingLayout;
     private ListView listView;
@@ -42,7 +42,7 @@ public class EventsSearchActivity extends GDListActivity
 
         while(iterator.hasNext())
         {
-            final Map.Entry mapentry = (java.util.Map.Entry)iterator.next();
+            final Map.Entry mapentry = (Map.Entry)iterator.next();
             final ArrayList arraylist = (ArrayList)mapentry.getValue();
             adapter.addSection((String)mapentry.getKey(), new SectionContent(this, arraylist));
         }
@@ -75,21 +75,21 @@ public class EventsSearchActivity extends GDListActivity
         // These are the results handed over by onRetainNonConfigurationInstance of the previous
         // instance. They are reused only while restoring is true.
         List list = (List)getLastNonConfigurationInstance();
-        if(restoring.booleanValue() && list != null) {
+        if(restoring && list != null) {
             results = list;
             displayResults();
         } else {
-            Bundle bundle1 = getIntent().getExtras();
+            Bundle extras = getIntent().getExtras();
             // With no extras nothing is fetched, and the loading view stays up.
-            if(bundle1 != null) {
+            if(extras != null) {
                 try {
                     // The query is trimmed and URL-encoded as UTF-8 before being appended to the
                     // search URL, so "fire drill" is sent as "fire+drill".
-                    String s = URLEncoder.encode(bundle1.getString("EZA_SEARCH_STRING").trim(), "UTF-8");
-                    System.out.println("Query: " + s);
+                    String query = URLEncoder.encode(extras.getString("EZA_SEARCH_STRING").trim(), "UTF-8");
+                    System.out.println("Query: " + query);
                     StringBuilder urlBuilder = new StringBuilder();
                     urlBuilder.append(getString(R.string.kEventsAPISearchURL));
-                    urlBuilder.append(s);
+                    urlBuilder.append(query);
                     (new UrlFetcher(searchcallback)).fetch(urlBuilder.toString());
                 }
                 catch(UnsupportedEncodingException unsupportedencodingexception) { }

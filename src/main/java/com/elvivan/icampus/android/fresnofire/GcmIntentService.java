@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.util.Log;
@@ -60,18 +61,18 @@ public class GcmIntentService extends IntentService {
                 Integer drawable = null;
                 // The category is matched case-insensitively. An unknown category leaves drawable
                 // null, so EZA_DRAWABLE is sent as null.
-                if (category.toString().toLowerCase().equals("emergency")) {
-                    drawable = Integer.valueOf(R.drawable.notification_emergency);
-                } else if (category.toString().toLowerCase().equals("crime")) {
-                    drawable = Integer.valueOf(R.drawable.notification_crime);
-                } else if (category.toString().toLowerCase().equals("missing")) {
-                    drawable = Integer.valueOf(R.drawable.notification_missing);
-                } else if (category.toString().toLowerCase().equals("weather")) {
-                    drawable = Integer.valueOf(R.drawable.notification_weather);
-                } else if (category.toString().toLowerCase().equals("traffic")) {
-                    drawable = Integer.valueOf(R.drawable.notification_traffic);
-                } else if (category.toString().toLowerCase().equals("wanted")) {
-                    drawable = Integer.valueOf(R.drawable.notification_wanted);
+                if (category.toLowerCase().equals("emergency")) {
+                    drawable = R.drawable.notification_emergency;
+                } else if (category.toLowerCase().equals("crime")) {
+                    drawable = R.drawable.notification_crime;
+                } else if (category.toLowerCase().equals("missing")) {
+                    drawable = R.drawable.notification_missing;
+                } else if (category.toLowerCase().equals("weather")) {
+                    drawable = R.drawable.notification_weather;
+                } else if (category.toLowerCase().equals("traffic")) {
+                    drawable = R.drawable.notification_traffic;
+                } else if (category.toLowerCase().equals("wanted")) {
+                    drawable = R.drawable.notification_wanted;
                 } else {
                     drawable = null;
                 }
@@ -91,7 +92,7 @@ public class GcmIntentService extends IntentService {
                 // Auto-cancel removes the notification once it is tapped.
                 notification.flags |= Notification.FLAG_AUTO_CANCEL;
                 // Opaque green LED that blinks 300 ms on and 1000 ms off.
-                notification.ledARGB = 0xff00ff00;
+                notification.ledARGB = Color.GREEN;
                 notification.ledOnMS = 300;
                 notification.ledOffMS = 1000;
                 notification.flags |= Notification.FLAG_SHOW_LIGHTS;

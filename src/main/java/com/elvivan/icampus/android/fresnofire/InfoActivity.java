@@ -1,10 +1,10 @@
 package com.elvivan.icampus.android.fresnofire;
 
 import android.content.Intent;
-import android.graphics.AvoidXfermode;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -56,14 +56,13 @@ public class InfoActivity extends GDActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.info);
         setTitle("About");
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_large);
+        Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.icon_large);
         float scale = getResources().getDisplayMetrics().density;
         // Converts 100 dp to pixels. At density 2.0 the icon is 200 by 200 px.
-        int widthusingdpi = Math.round(100F * scale);
-        int heightusingdpi = Math.round(100F * scale);
-        Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, widthusingdpi, heightusingdpi, true);
-        Bitmap bitmap2 = Bitmap.createBitmap(Math.round(100F * scale), Math.round(100F * scale), android.graphics.Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap2);
+        int size = Math.round(100F * scale);
+        Bitmap scaledIcon = Bitmap.createScaledBitmap(icon, size, size, true);
+        Bitmap roundIcon = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(roundIcon);
         int width = canvas.getWidth();
         int height = canvas.getHeight();
         // The radius is half the side, so all four corner circles share the centre point. At scale
@@ -71,28 +70,27 @@ public class InfoActivity extends GDActivity implements View.OnClickListener {
         float radius = scale * 50F;
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setColor(0xffffffff);
+        paint.setColor(Color.WHITE);
         // Clearing to transparent leaves everything outside the mask see-through.
         canvas.drawARGB(0, 0, 0, 0);
         canvas.drawCircle(radius, radius, radius, paint);
-        canvas.drawCircle((float)width - radius, radius, radius, paint);
-        canvas.drawCircle((float)width - radius, (float)height - radius, radius, paint);
-        canvas.drawCircle(radius, (float)height - radius, radius, paint);
-        RectF rectf = new RectF(radius, 0.0F, (float)width - radius, height / 2);
-        RectF rectf1 = new RectF(width / 2, radius, width, (float)height - radius);
-        RectF rectf2 = new RectF(radius, height / 2, (float)width - radius, height);
-        RectF rectf3 = new RectF(0.0F, radius, width / 2, (float)height - radius);
-        canvas.drawRect(rectf, paint);
-        canvas.drawRect(rectf1, paint);
-        canvas.drawRect(rectf2, paint);
-        canvas.drawRect(rectf3, paint);
+        canvas.drawCircle(width - radius, radius, radius, paint);
+        canvas.drawCircle(width - radius, height - radius, radius, paint);
+        canvas.drawCircle(radius, height - radius, radius, paint);
+        RectF topRect = new RectF(radius, 0.0F, width - radius, height / 2);
+        RectF rightRect = new RectF(width / 2, radius, width, height - radius);
+        RectF bottomRect = new RectF(radius, height / 2, width - radius, height);
+        RectF leftRect = new RectF(0.0F, radius, width / 2, height - radius);
+        canvas.drawRect(topRect, paint);
+        canvas.drawRect(rightRect, paint);
+        canvas.drawRect(bottomRect, paint);
+        canvas.drawRect(leftRect, paint);
         Rect rect = new Rect(0, 0, width, height);
-        paint.setXfermode(new AvoidXfermode(0xffffffff, 255, android.graphics.AvoidXfermode.Mode.TARGET));
         // With SRC_IN, the icon pixels are kept only where the white mask is opaque.
-        paint.setXfermode(new PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN));
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         // Source and destination are the same rect, and both bitmaps share its size, so the icon
         // is drawn 1:1.
-        canvas.drawBitmap(bitmap1, rect, rect, paint);
+        canvas.drawBitmap(scaledIcon, rect, rect, paint);
         ImageView view = (ImageView)findViewById(R.id.push_for_help);
         feedbackButton = (ImageButton)findViewById(R.id.eza_info_feedback);
         shareButton = (ImageButton)findViewById(R.id.eza_info_share);
@@ -100,6 +98,6 @@ public class InfoActivity extends GDActivity implements View.OnClickListener {
         feedbackButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
         moreButton.setOnClickListener(this);
-        view.setImageBitmap(bitmap2);
+        view.setImageBitmap(roundIcon);
     }
 }
