@@ -42,63 +42,63 @@ public class DirectoryDetailsActivity extends GDListActivity
 		// populate list
 		for (DirectoryEntry d : (List<DirectoryEntry>) this.people)
 		{
-			DetailItem i;
+			DetailItem titleItem;
 			if (d.getTitle() != null)
 			{
-				i = new DetailItem(d.getTitle(), "title");
-				i.clickable = false;
-				adapter.add(i);
+				titleItem = new DetailItem(d.getTitle(), "title");
+				titleItem.clickable = false;
+				adapter.add(titleItem);
 			}
 			if (d.getDepartment() != null)
 			{
-				DetailItem di = new DetailItem(d.getDepartment(), "department");
-				di.clickable = false;
-				adapter.add(di);
+				DetailItem departmentItem = new DetailItem(d.getDepartment(), "department");
+				departmentItem.clickable = false;
+				adapter.add(departmentItem);
 			}
 			if (d.getAffiliation() != null)
 			{
-				DetailItem dia = new DetailItem(d.getAffiliation(), "affiliation");
-				dia.clickable = false;
-				adapter.add(dia);
+				DetailItem affiliationItem = new DetailItem(d.getAffiliation(), "affiliation");
+				affiliationItem.clickable = false;
+				adapter.add(affiliationItem);
 			}
 			if (d.getEmail() != null)
 			{
-				DetailItem de = new DetailItem(d.getEmail(), "email");
+				DetailItem emailItem = new DetailItem(d.getEmail(), "email");
 				// onListItemClick looks for this "eza_email:" prefix and strips it before addressing
 				// the mail.
-				de.setData("eza_email:" + d.getEmail());
-				adapter.add(de);
+				emailItem.setData("eza_email:" + d.getEmail());
+				adapter.add(emailItem);
 			}
 			if (d.getWorkPhone() != null)
 			{
-				DetailItem e = new DetailItem(d.getWorkPhone(), "work");
-				e.setData("eza_phone:" + d.getWorkPhone());
-				adapter.add(e);
+				DetailItem workPhoneItem = new DetailItem(d.getWorkPhone(), "work");
+				workPhoneItem.setData("eza_phone:" + d.getWorkPhone());
+				adapter.add(workPhoneItem);
 			}
 			if (d.getFax() != null)
 			{
-				DetailItem f = new DetailItem(d.getFax(), "fax");
-				f.clickable = false;
-				adapter.add(f);
+				DetailItem faxItem = new DetailItem(d.getFax(), "fax");
+				faxItem.clickable = false;
+				adapter.add(faxItem);
 			}
 
 			if (d.getHomePhone() != null)
 			{
-				DetailItem g = new DetailItem(d.getHomePhone(), "home");
-				g.setData("eza_phone:" + d.getHomePhone());
-				adapter.add(g);
+				DetailItem homePhoneItem = new DetailItem(d.getHomePhone(), "home");
+				homePhoneItem.setData("eza_phone:" + d.getHomePhone());
+				adapter.add(homePhoneItem);
 			}
 			if (d.getAddress() != null)
 			{
-				DetailItem h = new DetailItem(d.getAddress(), "address");
-				h.clickable = false;
-				adapter.add(h);
+				DetailItem addressItem = new DetailItem(d.getAddress(), "address");
+				addressItem.clickable = false;
+				adapter.add(addressItem);
 			}
 			if (d.getRoom() != null)
 			{
-				DetailItem j = new DetailItem(d.getRoom(), "room");
-				j.clickable = false;
-				adapter.add(j);
+				DetailItem roomItem = new DetailItem(d.getRoom(), "room");
+				roomItem.clickable = false;
+				adapter.add(roomItem);
 			}
 		
 		}
