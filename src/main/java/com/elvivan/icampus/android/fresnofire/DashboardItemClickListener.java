@@ -15,10 +15,10 @@ final class DashboardItemClickListener
 	
 	private final int position;
 
-	DashboardItemClickListener(DashboardItemAdapter GridAdapter, int i)
+	DashboardItemClickListener(DashboardItemAdapter adapter, int position)
     {
-        adapter = GridAdapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
    

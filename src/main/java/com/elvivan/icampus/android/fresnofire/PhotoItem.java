@@ -82,15 +82,15 @@ public class PhotoItem implements Parcelable, Comparable {
     }
 
     @Override
-    public int compareTo(Object arg0) {
+    public int compareTo(Object o) {
         // The operands are reversed to give descending title order. A null argument returns 1.
         // Both titles must be non-null.
-        PhotoItem i = (PhotoItem)arg0;
-        if (i == null) {
+        PhotoItem other = (PhotoItem)o;
+        if (other == null) {
             return 1;
         }
         else {
-            return i.title.compareTo(this.title);
+            return other.title.compareTo(this.title);
         }
     }
 
