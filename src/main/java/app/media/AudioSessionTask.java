@@ -4,11 +4,8 @@ final class AudioSessionTask implements Runnable {
 
   final PlaybackService host;
 
-  private final int index;
-
-  AudioSessionTask(PlaybackService host, int index) {
+  AudioSessionTask(PlaybackService host) {
     this.host = host;
-    this.index = index;
   }
 
   @Override

@@ -4,7 +4,6 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import java.io.IOException;
 
@@ -30,9 +29,6 @@ public final class PlaybackService implements MediaPlayer.OnPreparedListener, Me
   MediaPlayer player;
   String label;
   int state = STATE_IDLE;
-  int bufferState;
-  long position;
-  long startTime;
   private int retries;
 
   public PlaybackService(AudioSessionListener listener) {
@@ -57,7 +53,6 @@ public final class PlaybackService implements MediaPlayer.OnPreparedListener, Me
   public void pause() {
     if (state == STATE_PLAYING) {
       player.pause();
-      position = player.getCurrentPosition();
       handler.post(new PauseTask(this));
       setState(STATE_PAUSED);
     }
@@ -97,15 +92,13 @@ public final class PlaybackService implements MediaPlayer.OnPreparedListener, Me
 
   @Override
   public void onPrepared(MediaPlayer mp) {
-    startTime = SystemClock.elapsedRealtime();
     mp.start();
     setState(STATE_PLAYING);
-    handler.post(new AudioSessionTask(this, retries));
+    handler.post(new AudioSessionTask(this));
   }
 
   @Override
   public void onBufferingUpdate(MediaPlayer mp, int percent) {
-    bufferState = percent;
     handler.post(new BufferTask(this));
     if (listener instanceof MediaPlayer.OnBufferingUpdateListener) {
       ((MediaPlayer.OnBufferingUpdateListener) listener).onBufferingUpdate(mp, percent);
@@ -114,7 +107,6 @@ public final class PlaybackService implements MediaPlayer.OnPreparedListener, Me
 
   @Override
   public void onCompletion(MediaPlayer mp) {
-    position = mp.getCurrentPosition();
     handler.post(new StopTask(this));
     setState(STATE_STOPPED);
     if (listener instanceof MediaPlayer.OnCompletionListener) {
